@@ -1,0 +1,29 @@
+package cis.response;
+
+import java.io.IOException;
+import java.util.Properties;
+
+/**
+ * Class to represent the resource file eric-messages.properties.
+ *
+ */
+public class CISMessageProperties {
+    
+    private static Properties messageProperties = null;
+    
+    public final static Properties getInstance() {
+        synchronized(CISMessageProperties.class) {
+            if (messageProperties == null) {
+                try {
+                    Properties props = new Properties();
+                    props.load(CISMessageProperties.class
+									.getResourceAsStream("eric-messages.properties"));
+                    messageProperties = props;
+                } catch (IOException ioe) {
+                    throw new RuntimeException(ioe);
+                }
+            }
+            return messageProperties;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package cis.validator;
+
+import hmrc.validator.result.HMRCValidationResult;
+
+public interface CISValidationResult extends HMRCValidationResult {
+}

@@ -1,0 +1,17 @@
+package com.jallevel.hmrc.dtc.app;
+
+public class CISAboutBox extends AboutBox {
+	protected String getDesktopCheckerLabelString() {
+		return "Desktop Checker for CIS";
+	}
+
+	protected void appSpecificInit() {
+	}
+	
+	protected void getTestTeamLabel() {
+	}
+
+	protected String getDevelopmentTeam() {
+		return "Chris Sample, Jordan Example, Taylor Placeholder";
+	}
+}

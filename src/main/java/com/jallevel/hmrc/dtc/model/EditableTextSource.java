@@ -1,0 +1,9 @@
+package com.jallevel.hmrc.dtc.model;
+
+public interface EditableTextSource {
+
+	public void setText(String text);
+
+	public String getText();
+
+}

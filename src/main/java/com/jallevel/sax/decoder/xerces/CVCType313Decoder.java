@@ -1,0 +1,53 @@
+package com.jallevel.sax.decoder.xerces;
+
+import org.xml.sax.SAXParseException;
+
+import xmldoc.DocumentError;
+import xmldoc.ElementReference;
+
+public class CVCType313Decoder extends AbstractXercesErrorDecoder {
+
+	private ErrorDecoderState state;
+
+	public CVCType313Decoder(ErrorDecoderState state) {
+		this.state = state;
+	}
+
+	public boolean canDecode(SAXParseException saxParseException) {
+		return saxParseException.getMessage().startsWith("cvc-type.3.1.3:");
+	}
+
+	public DocumentError decodeError(SAXParseException saxParseException, ElementReference elementReference) {
+		String msg = saxParseException.getMessage();
+		
+		// Fix up the element reference so it points at the element named in the message
+		ElementReference fixedElementReference = fixupElementReference(elementReference, msg, "element '", "'");
+		
+		String messageSubcode = "unknown";
+		
+		// First, see if the last error was on the same element
+		DocumentError lastError = state.getMostRecentError();
+		
+		if (lastError.getElementReference().equals(fixedElementReference)) {
+			// Don't report errors that are duplicates of one we just reported
+			messageSubcode = "suppress";
+		} else {
+			// Suppress the previous error if it was on the original element
+			if (lastError.getElementReference().equals(elementReference)) {
+				lastError.setSubCode("suppress");
+			}
+			
+			int quatIndex1 = msg.indexOf("value '") + 7;
+			int quatIndex2 = msg.indexOf('\'', quatIndex1);
+			String value = msg.substring(quatIndex1, quatIndex2);
+			if (value.equals("") && !(msg.length() > quatIndex2 + 1 && msg.substring(quatIndex2 + 1, quatIndex2 + 2).equals("'"))) {
+				messageSubcode = "blank";
+			} else {
+				messageSubcode = "suppress";
+			}
+		}
+		
+		return makeDocumentError(saxParseException, fixedElementReference, messageSubcode, "");
+	}
+
+}

@@ -1,0 +1,43 @@
+package jalsaRia.output;
+
+import java.util.List;
+
+import org.jdom.Element;
+
+/**
+ * An Implementation of the ErrorXML interface for the IR.
+ */
+public class EricErrorXMLImpl implements ErrorXML {
+    private String namespaceURL;
+    private JalsaRiaParams responseParams;
+    
+    public EricErrorXMLImpl(final String namespaceURI, final JalsaRiaParams params) {
+        this.namespaceURL = namespaceURI;
+        this.responseParams = params;
+    }
+    
+    /**
+     * @see jalsaRia.output.ErrorXML#writeToElement(org.jdom.Element, java.util.List)
+     */
+    public void writeToElement(final Element parentElement, final List errors) {
+    	final JDOMGeneratorList jdomGenList = new JDOMGeneratorList(errors, this.namespaceURL, this.responseParams);
+    	
+    	if (responseParams.outputErrorCount()) {
+        	final Element applicationElement = new Element("Application", this.namespaceURL);
+        	final Element errorCountElement = (Element)jdomGenList.get(0);
+        	applicationElement.addContent(errorCountElement);
+        	parentElement.addContent(applicationElement);
+    	}
+    	int maxErrorToReport = jdomGenList.size();
+    	final int maxErrorsToReport = this.responseParams.getMaxErrorsToReport();
+    	if (maxErrorsToReport > 0) {
+    		if (maxErrorToReport > maxErrorsToReport) { 
+    			maxErrorToReport = maxErrorsToReport;
+    		}
+    	}
+    	for (int index = 1; index < maxErrorToReport; index++) {
+    		final Element errorElement = (Element)jdomGenList.get(index);
+    		parentElement.addContent(errorElement);
+    	}
+    }
+}

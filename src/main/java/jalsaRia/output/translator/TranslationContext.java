@@ -1,0 +1,5 @@
+package jalsaRia.output.translator;
+
+public interface TranslationContext
+{
+}

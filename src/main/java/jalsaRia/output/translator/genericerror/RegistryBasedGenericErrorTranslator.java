@@ -1,0 +1,85 @@
+package jalsaRia.output.translator.genericerror;
+
+import com.jallevel.util.classlookup.CachingClassCollector;
+import com.jallevel.util.classlookup.ClassCollector;
+import com.jallevel.util.classlookup.CompositeInterfaceCollector;
+import com.jallevel.util.classlookup.InterfaceInstanceCollector;
+
+import jalsaRia.output.JalsaRiaParams;
+import jalsaRia.output.error.JalsaRiaError;
+import jalsaRia.output.translator.EricErrorTranslator;
+import jalsaRia.output.translator.TranslationContext;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import processingError.ProcessingError;
+
+public class RegistryBasedGenericErrorTranslator extends AbstractGenericErrorTranslator implements EricErrorTranslator 
+{
+	final List genericMappers;
+	
+	public RegistryBasedGenericErrorTranslator(JalsaRiaParams params, String packages)
+	{
+		genericMappers = new ArrayList();
+		ClassCollector classCollector;
+		if (params.getForceDynamicClassCollection())
+			classCollector = new InterfaceInstanceCollector(packages, genericErrorMapperClass != null ? genericErrorMapperClass : (genericErrorMapperClass = classForName("jalsaRia.output.translator.genericerror.GenericErrorMapper")));
+		else
+			classCollector = new CompositeInterfaceCollector(packages, genericErrorMapperClass != null ? genericErrorMapperClass : (genericErrorMapperClass = classForName("jalsaRia.output.translator.genericerror.GenericErrorMapper")));
+		classCollector = new CachingClassCollector(classCollector);
+
+		GenericErrorMapper genericErrorMapper;
+		
+		for (Iterator i = classCollector.collectClasses().iterator(); i.hasNext(); )
+		{
+			String className = (String)i.next();
+			try
+			{
+				genericErrorMapper = (GenericErrorMapper)Class.forName(className).newInstance(); 
+				genericMappers.add(genericErrorMapper);
+			}
+			catch (InstantiationException e)
+			{
+				logger.warning("Could not instantiate rule class " + className);
+			}
+			catch (IllegalAccessException e)
+			{
+				logger.warning("Could not access rule class " + className);
+			}
+			catch (ClassNotFoundException e)
+			{
+				logger.warning("Could not find rule class " + className);
+			}
+			
+		}
+	}
+
+    public JalsaRiaError translateError(ProcessingError e, TranslationContext ereContext)
+    {
+        JalsaRiaError result = null;
+        for (Iterator i = genericMappers.iterator(); result == null && i.hasNext(); )
+        {
+        	result = super.translateError(e, ereContext, (GenericErrorMapper)i.next());
+        }
+        return result;
+    }
+
+    static Class genericErrorMapperClass;
+
+    static Class classForName(String className)
+    {
+        try
+        {
+            return Class.forName(className);
+        }
+        catch (ClassNotFoundException e)
+        {
+            NoClassDefFoundError noClassDefFoundError = new NoClassDefFoundError();
+            noClassDefFoundError.initCause(e);
+            throw noClassDefFoundError;
+        }
+    }
+	
+}

@@ -1,0 +1,7 @@
+package processingError;
+
+public interface ErrorProcessor {
+
+    public String getName();
+	
+}

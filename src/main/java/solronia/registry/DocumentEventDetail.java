@@ -1,0 +1,5 @@
+package solronia.registry;
+
+public interface DocumentEventDetail {
+
+}

@@ -1,0 +1,7 @@
+package solronia.registry;
+
+public interface NamespaceHandler {
+
+     void handleNamespace(String namespaceURL);
+
+}

@@ -1,0 +1,7 @@
+package xmldoc;
+
+public interface Attribute extends Node {
+    
+
+    
+}
