@@ -4,31 +4,15 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXParseException;
 
 import processingError.Location;
+import processingError.SimpleLocation;
 
 /**
  * This class indicates a location in the document.
  *
  */
 
-public class DocumentLocation implements Location {
-    private int lineNumber;
-    private int columnNumber;
+public class DocumentLocation extends SimpleLocation {
     private ElementReference elementRef;
-    private Attributes attributes;
-    
-    /**
-     *  {@link Location#getColumnNumber()}
-     */
-    public int getColumnNumber() {
-        return columnNumber;
-    }
-
-    /**
-     * {@link Location#getLineNumber() }
-     */
-    public int getLineNumber() {
-        return lineNumber;
-    }
     
    
     /**
@@ -41,16 +25,13 @@ public class DocumentLocation implements Location {
      *
      */
     public DocumentLocation(int line,int columnNumber,ElementReference ref,Attributes attributes) {
-        
-        lineNumber=line;
-        this.columnNumber=columnNumber;
+        super(line,columnNumber,null,attributes);
         if(ref != null) {
             elementRef=ref;
         }
         else {
             elementRef=SimpleElementReference.makeReference("","");
         }
-        this.attributes=attributes;
     }
 
     /**
@@ -63,10 +44,7 @@ public class DocumentLocation implements Location {
      *
      */
     public DocumentLocation(int line,int columnNumber,String tagName,Attributes attributes) {        
-        lineNumber=line;
-        this.columnNumber=columnNumber;
-        elementRef=SimpleElementReference.makeReference("",tagName);
-        this.attributes=attributes;
+        this(line,columnNumber,SimpleElementReference.makeReference("",tagName),attributes);
     }
     
     /**
@@ -97,12 +75,5 @@ public class DocumentLocation implements Location {
      */
     public String getTagName() {
         return elementRef.getXPath();
-    }
-    
-    /**
-     * @see DocumentLocation#getAttributes()
-     */
-    public Attributes getAttributes() {
-        return attributes;
     }
 }

@@ -8,9 +8,9 @@ import com.jallevel.util.classlookup.PropertiesFileGenerator;
 
 public class GenerateClassPropertiesFiles
 {
-    private static final String MAPPERS_OUTPUT_DIR = "src/java/cis/mappers";
+    private static final String MAPPERS_OUTPUT_DIR = "src/main/resources/cis/mappers";
     private static final String GENERIC_MAPPERS_OUTPUT_DIR = MAPPERS_OUTPUT_DIR + "/generic";
-    private static final String RULES_OUTPUT_DIR = "src/java/cis/rules";
+    private static final String RULES_OUTPUT_DIR = "src/main/resources/cis/rules";
     
     private static String[][] data = {
         { "cis.rules", "solronia.BusinessRule", RULES_OUTPUT_DIR + "/CollectedBusinessRule.properties" }

@@ -1,0 +1,31 @@
+package hmrc.solronia;
+
+import java.io.Serializable;
+
+/**
+ * Enumerated HMRC quality stage of an error: QS2 or QS3.
+ */
+public class QualityStage implements Serializable {
+
+    private QualityStage( String name ) {
+        this.m_name = name;
+    }
+
+    public String toString() {
+        return this.m_name;
+    }
+
+    public boolean equals( Object object ) {
+        return ( object != null ) && ( object instanceof QualityStage ) && ( object.toString().equals( this.m_name ) );
+    }
+
+    public int hashCode() {
+        return this.m_name.hashCode();
+    }
+
+    private final String m_name;
+
+    public final static QualityStage QS2 = new QualityStage( "QS2" );
+
+    public final static QualityStage QS3 = new QualityStage( "QS3" );
+}

@@ -1,0 +1,31 @@
+package hmrc.validator.result;
+
+import java.io.Serializable;
+
+/**
+ * Enumerated status of a validation check: passed or failed.
+ */
+public class ValidationStatus implements Serializable {
+
+    private ValidationStatus( String name ) {
+        this.m_name = name;
+    }
+
+    public String toString() {
+        return this.m_name;
+    }
+
+    public boolean equals( Object object ) {
+        return ( object != null ) && ( object instanceof ValidationStatus ) && ( object.toString().equals( this.m_name ) );
+    }
+
+    public int hashCode() {
+        return this.m_name.hashCode();
+    }
+
+    private final String m_name;
+
+    public final static ValidationStatus PASSED = new ValidationStatus( "PASSED" );
+
+    public final static ValidationStatus FAILED = new ValidationStatus( "FAILED" );
+}
