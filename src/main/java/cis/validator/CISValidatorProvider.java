@@ -2,6 +2,7 @@ package cis.validator;
 
 import cis.collector.ContractorCollector;
 import cis.collector.SubcontractorCollector;
+import cis.response.CISMonthlyReturnSuccessResponseGenerator;
 import cis.response.CISVerificationResponseGenerator;
 
 import com.jallevel.docValidator.DocumentValidatorImplementor;
@@ -50,6 +51,7 @@ public class CISValidatorProvider implements ValidatorProvider {
 			}
 			else {
 				delegate.addResponseGenerator(new SuccessResponseGenerator(bravaViaHeaderDetails, collector, false, true, true));
+				delegate.addResponseGenerator(new CISMonthlyReturnSuccessResponseGenerator(collector));
 			}
 	
 			// Add error mappers
