@@ -56,6 +56,7 @@ public class CISValidatorRunner implements ValidatorRunner {
   private void doValidation() {
     try {
     	setInterrupted(false);
+    	validatorState.setInterrupted(false);
 
     	resultHolder.clearResult();
     	resultHolder.clearResponse();
