@@ -56,6 +56,7 @@ public class Converter0405to0506 {
 
   /** Converts files in the source directory and then writes to the target directory. */
   public void convert(File sourceDirectory, File targetDirectory) {
+    XML_CONVERTER.setEOYNameSpace("http://www.bravavia.gov.uk/taxation/EOY");
     File[] files = sourceDirectory.listFiles(new FilenameFilter() {
       @Override
       public boolean accept(File dir, String name) {

@@ -64,6 +64,7 @@ public class Converter0506to0607 {
    * @param targetDirectory for converted test files
    */
   public void convert(File sourceDirectory, File targetDirectory) {
+    XML_CONVERTER.setEOYNameSpace("http://www.bravavia.gov.uk/taxation/EOY");
     File[] files = sourceDirectory.listFiles(new FilenameFilter() {
       @Override
       public boolean accept(File dir, String name) {
