@@ -1,54 +1,9 @@
 package cis.rules.monthly;
 
-import cis.rules.common.AbstractCISBusinessRule;
-
-public class MonthlyReturnSubcontractorUTRRule extends AbstractCISBusinessRule
+public class MonthlyReturnSubcontractorUTRRule extends AbstractSubcontractorDetailRule
 {
-	// sub code that needs to be returned
-	public static final String MUST_BE_COMPLETED = "must be completed";
-
-	// sub codes that need to be returned as part of the rule
-	private static final String[] SUBCODES = new String[] { MUST_BE_COMPLETED };
-
-	// data collected
-	private String utr;
-
-	protected String[] getInvocationPoints()
+	protected String getDetailName()
 	{
-		return new String[] { "/IRenvelope/CISreturn/Subcontractor" };
-	}
-
-	public String[] getSubcodes()
-	{
-		return SUBCODES;
-	}
-
-	protected void initializeEventBindings()
-	{
-	}
-
-	protected void initializeValueBindings()
-	{
-		getValueBinder().add("/IRenvelope/CISreturn/Subcontractor/UTR", "utr");
-	}
-
-	public void processRule()
-	{
-
-		/*
-		 * /IRenvelope/CISreturn/Subcontractor/UTR is not completed
-		 */
-
-		if (utr == null)
-		{
-			raiseError(MUST_BE_COMPLETED);
-		}
-
-		utr = null;
-	}
-
-	public void setUtr(String utr)
-	{
-		this.utr = utr;
+		return "UTR";
 	}
 }

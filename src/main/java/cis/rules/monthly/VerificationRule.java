@@ -1,67 +1,9 @@
 package cis.rules.monthly;
 
-import cis.rules.common.AbstractCISBusinessRule;
-
-import solronia.registry.DocumentEventDetail;
-
-import xmldoc.DocumentEventType;
-
-public class VerificationRule extends AbstractCISBusinessRule
+public class VerificationRule extends AbstractDeclarationRule
 {
-	// sub code that needs to be returned
-	public static final String MUST_BE_COMPLETED = "must be completed";
-
-	// sub codes that need to be returned as part of the rule
-	private static final String[] SUBCODES = new String[] { MUST_BE_COMPLETED };
-
-	// data collected
-	private String verification;
-
-	private boolean subcontractorListed;
-
-	protected String[] getInvocationPoints()
+	protected String getDeclarationName()
 	{
-		return new String[] { "/IRenvelope/CISreturn" };
-	}
-
-	public String[] getSubcodes()
-	{
-		return SUBCODES;
-	}
-
-	protected void initializeEventBindings()
-	{
-		getEventBinder().add("/IRenvelope/CISreturn/Subcontractor", "startSubcontractor", DocumentEventType.startElement);
-	}
-
-	protected void initializeValueBindings()
-	{
-		getValueBinder().add("/IRenvelope/CISreturn/Declarations/Verification", "verification");
-	}
-
-	public void processRule()
-	{
-
-		/*
-		 * a Subcontractor is listed AND /IRenvelope/CISreturn/Declarations/Verification is not completed
-		 */
-
-		if (subcontractorListed && verification == null)
-		{
-			raiseError(MUST_BE_COMPLETED);
-		}
-
-		verification = null;
-		subcontractorListed = false;
-	}
-
-	public void startSubcontractor(DocumentEventDetail detail)
-	{
-		subcontractorListed = true;
-	}
-
-	public void setVerification(String verification)
-	{
-		this.verification = verification;
+		return "Verification";
 	}
 }
