@@ -50,7 +50,7 @@ public class CISVerificationRequestTest extends TestCase {
     }
 
     public void testSoleTraderToMatchNeedsUTR() throws Exception {
-        String response = request().replace(SOLE_TRADER_UTR, "").validate();
+        String response = new CISSubmission("verification-request-no-utr.xml").validate();
         assertTrue(response, response.indexOf("<Number>7903</Number>") > 0);
         assertTrue(response, response.indexOf(message("SubcontractorUTR.must.be.completed")) > 0);
         assertTrue(response, response.indexOf("<Location>Subcontractor UTR:Smith</Location>") > 0);
