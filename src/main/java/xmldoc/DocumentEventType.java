@@ -35,6 +35,7 @@ public class DocumentEventType {
         typeMap.put(elementText.toString(),elementText);
         typeMap.put(startDocument.toString(),startDocument);
         typeMap.put(endDocument.toString(),endDocument);
+        typeMap.put(documentError.toString(),documentError);
     }
 
     // a private constructor to avoid creating instances

@@ -33,7 +33,7 @@ public class SimpleElementReference implements ElementReference {
      * 
      * @return an element reference instance uniquely identifying the location in the namespace 
      */
-    public static ElementReference makeReference(String namespaceURL, String xPath) {
+    public static synchronized ElementReference makeReference(String namespaceURL, String xPath) {
         
         // strip prefixes in suborindinate elements
         xPath = stripPrefixes(xPath);
@@ -120,7 +120,7 @@ public class SimpleElementReference implements ElementReference {
                     buffer.append(c);
                 
                 if (c == '/')
-                    state = 1;
+                    state = unstrippedValue.substring(i + 1).split("/", 2)[0].indexOf(':') >= 0 ? 1 : 0;
                 else if (c == ':')
                     state = 0;
             }

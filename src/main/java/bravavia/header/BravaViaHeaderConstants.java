@@ -14,7 +14,7 @@ public interface BravaViaHeaderConstants {
 
     /**
      * Default header details: every method returning a String answers "Unknown",
-     * all other methods answer null.
+     * equals and hashCode go by identity, all other methods answer null.
      */
     static final BravaViaHeaderDetails DEFAULT_GOV_TALK_HEADER_DETAILS = (BravaViaHeaderDetails) Proxy.newProxyInstance(
             BravaViaHeaderConstants.class.getClassLoader(),
@@ -23,6 +23,12 @@ public interface BravaViaHeaderConstants {
                 public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                     if (method.getReturnType() == String.class) {
                         return "Unknown";
+                    }
+                    if (method.getName().equals("equals")) {
+                        return Boolean.valueOf(proxy == args[0]);
+                    }
+                    if (method.getName().equals("hashCode")) {
+                        return Integer.valueOf(System.identityHashCode(proxy));
                     }
                     return null;
                 }

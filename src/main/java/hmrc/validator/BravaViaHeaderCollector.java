@@ -101,7 +101,7 @@ public class BravaViaHeaderCollector extends KeyCollector implements
 	/** {@inheritDoc} */
 	public Date getDateStamp() 
 	{
-		return (Date) dateStamp.clone();
+		return dateStamp == null ? null : (Date) dateStamp.clone();
 	}
 
 	/**

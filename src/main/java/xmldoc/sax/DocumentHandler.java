@@ -28,6 +28,7 @@ public class DocumentHandler extends DefaultHandler
     private ProcessingErrorCollector errorCollector;
     private EntityResolver entityResolver;
     private Map currentElementStacks = new HashMap();
+    private Stack elementNamespaces = new Stack();
     private ElementReference currentElementRef = SimpleElementReference.makeReference("", "");
     private SAXExceptionDecoder exceptionDecoder = new NullSAXExceptionDecoder();
     private boolean interrupted = false;
@@ -69,6 +70,7 @@ public class DocumentHandler extends DefaultHandler
     {
         checkTerminated();
         xPathLocator.push(uri, qName);
+        elementNamespaces.push(uri);
         String currentElement = getCurrentElement(uri);
         if ("".equals(currentElement)) {
             docEventReceiver.startNamespace(uri);
@@ -87,7 +89,10 @@ public class DocumentHandler extends DefaultHandler
         if ("".equals(currentElement)) {
             docEventReceiver.endNamespace(uri);
         }
-        currentElementRef = SimpleElementReference.makeReference (uri, currentElement );
+        // the parent element may be in another namespace
+        elementNamespaces.pop();
+        String parentUri = elementNamespaces.isEmpty() ? uri : (String) elementNamespaces.peek();
+        currentElementRef = SimpleElementReference.makeReference (parentUri, getCurrentElement(parentUri) );
         xPathLocator.pop();
     }
 

@@ -27,8 +27,7 @@ public class CachingFileSystemEntityResolver extends AbstractEntityResolver {
             String uri = entry.getKey();
             String fileName = entry.getValue();
             try (InputStream is = new FileInputStream(fileName)) {
-                byte[] data = new byte[is.available()];
-                is.read(data);
+                byte[] data = is.readAllBytes();
                 entityUriToByteArrayMap.put(uri, data);
             } catch (IOException e) {
                 getLogger().log(Level.SEVERE, "Could not load schema file " + fileName + " for namespace " + uri, e);

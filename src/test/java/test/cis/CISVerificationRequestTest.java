@@ -3,9 +3,20 @@ package test.cis;
 import cis.response.CISMessageProperties;
 import cis.response.CISVerficationUserParams;
 import cis.validator.CISValidationParams;
+import cis.validator.CISValidationResult;
+import cis.validator.CISValidator;
 
+import com.jallevel.docValidator.ValidationResult;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.StringReader;
 import java.io.StringWriter;
+
+import xmldoc.DocumentError;
 
 import junit.framework.TestCase;
 
@@ -106,6 +117,31 @@ public class CISVerificationRequestTest extends TestCase {
         response = request().replace("<Sur>Smith</Sur>", "<Sur>Smith & Co</Sur>").validate();
         assertTrue(response, response.indexOf("<Number>5012</Number>") > 0);
         assertEquals(response, -1, response.indexOf("<Number>9999</Number>"));
+    }
+
+    public void testPrefixedEnvelopeRoot() throws Exception {
+        String response = request().replace("<BravaViaMessage xmlns=",
+            "<gov:BravaViaMessage xmlns:gov=\"http://www.bravavia.gov.uk/CM/envelope\" xmlns=")
+            .replace("</BravaViaMessage>", "</gov:BravaViaMessage>").validate();
+        assertTrue(response, response.indexOf("<Class>IR-CIS-VERIFY</Class>") > 0);
+        assertEquals(response, -1, response.indexOf("ErrorResponse"));
+    }
+
+    public void testValidationResult() throws Exception {
+        String text = request().replace("</IRenvelope>", "</IRenvelope>text").getText();
+        CISValidationResult result = new CISValidator().validateSubmission(new StringReader(text),
+            new StringWriter(), new CISValidationParams());
+        // text after the IRenvelope belongs to the envelope's Body
+        DocumentError error = (DocumentError) result.getProcessingErrors().get(0);
+        assertEquals("/BravaViaMessage/Body", error.getElementReference().getXPath());
+        // the header has no date stamp
+        assertNull(result.getBravaViaHeaderDetails().getDateStamp());
+        // the processing time is kept when the result is serialized
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(result);
+        ValidationResult copy = (ValidationResult) new ObjectInputStream(
+            new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(result.getProcessingTime(), copy.getProcessingTime());
     }
 
     public void testTaxTreatmentChoices() throws Exception {

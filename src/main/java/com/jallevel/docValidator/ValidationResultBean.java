@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class ValidationResultBean implements ValidationResultInterface {
   
-  private transient long processingTime = -1;
+  private long processingTime = -1;
   private transient List processingErrors;
   
   public ValidationResultBean() {}

@@ -2,6 +2,7 @@ package com.jallevel.sax.xerces;
 
 import com.jallevel.logging.LoggerFactory;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Logger;
@@ -22,7 +23,7 @@ class XMLGrammarPoolMapImpl implements XMLGrammarPoolMap {
 
     private static final Logger logger = LoggerFactory.getLogger(XMLGrammarPoolMapImpl.class.getName());
 
-    private static final Map MAP = new HashMap();
+    private static final Map MAP = Collections.synchronizedMap(new HashMap());
 
     public XMLGrammarPool getXMLGrammarPool(Object grammarKey) {
 

@@ -61,6 +61,17 @@ public class XercesExceptionDecoderTest extends TestCase {
 		assertEquals("blank",bde.getSubCode());	
 	}
 
+	public void testCVCType313InvalidValueStaysReported() {
+		Locator loc= new LocatorImpl();
+		ElementReference parent = SimpleElementReference.makeReference(EOY_NAMESPACE,"/IRenvelope/EndOfYearReturn/P14");
+		DocumentError pattern = decoder.decodeException(parent, new SAXParseException(
+				"cvc-pattern-valid: Value 'X' is not facet-valid with respect to pattern '[MF]' for type 'SexType'.",loc));
+		DocumentError type = decoder.decodeException(parent, new SAXParseException(
+				"cvc-type.3.1.3: The value 'X' of element 'Sex' is not valid.",loc));
+		assertEquals("suppress",type.getSubCode());
+		assertEquals("format",pattern.getSubCode());
+	}
+
 	public void testMissingMandatoryElement() {
 		String msg="cvc-complex-type.2.4.a: Invalid content was found starting with element 'TaxAdvance'. One of '{\"http://www.bravavia.gov.uk/taxation/EOY\":P14Tax}' is expected.";
 		Locator loc= new LocatorImpl();
