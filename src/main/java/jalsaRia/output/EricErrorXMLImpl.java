@@ -31,8 +31,9 @@ public class EricErrorXMLImpl implements ErrorXML {
     	int maxErrorToReport = jdomGenList.size();
     	final int maxErrorsToReport = this.responseParams.getMaxErrorsToReport();
     	if (maxErrorsToReport > 0) {
-    		if (maxErrorToReport > maxErrorsToReport) { 
-    			maxErrorToReport = maxErrorsToReport;
+    		// the list starts with the message count, so the limit is one past the last error
+    		if (maxErrorToReport > maxErrorsToReport + 1) { 
+    			maxErrorToReport = maxErrorsToReport + 1;
     		}
     	}
     	for (int index = 1; index < maxErrorToReport; index++) {

@@ -79,6 +79,12 @@ public class CISVerificationRequestTest extends TestCase {
         assertTrue(response, response.indexOf(message("PartnershipName.mustBeCompleted")) > 0);
         assertTrue(response, response.indexOf(message("PartnershipUTR.mustBeCompleted")) > 0);
         assertEquals(response, -1, response.indexOf("<Number>7903</Number>"));
+        // a limit on the errors reported
+        CISValidationParams params = new CISValidationParams();
+        params.getResponseParams().setMaxErrorsToReport(2);
+        response = request().replace("<Type>soletrader</Type>", "<Type>partnership</Type>")
+            .replace(SOLE_TRADER_UTR, "").replace(SOLE_TRADER_NINO, "").validate(params);
+        assertEquals(response, 2, count(response.substring(response.indexOf("<ErrorResponse")), "<Error>"));
         // a company registration number is enough in place of UTR and NINO
         response = request().replace("<Type>soletrader</Type>", "<Type>partnership</Type>")
             .replace(SOLE_TRADER_UTR, "<CRN>AB123456</CRN>").replace(SOLE_TRADER_NINO,

@@ -74,12 +74,15 @@ public final class ErrorXmlUtils {
     	try{
     		StringBuffer sBuffer = new StringBuffer();
         	Reader reader = new BufferedReader( new FileReader( theFile ), bufSize );
-        	char[] buf = new char[ bufSize ];
-        	int justRead = 0;
-    		while( (justRead = reader.read( buf )) > -1 ){
-    			sBuffer.append( buf, 0, justRead );	
-    		}
-    		reader.close();
+        	try{
+        		char[] buf = new char[ bufSize ];
+        		int justRead = 0;
+    			while( (justRead = reader.read( buf )) > -1 ){
+    				sBuffer.append( buf, 0, justRead );	
+    			}
+        	}finally{
+        		reader.close();
+        	}
     		result = sBuffer.toString();
     	}catch( IOException ex ){
     		ex.printStackTrace();
@@ -113,7 +116,9 @@ public final class ErrorXmlUtils {
 					if (endIdx != -1) {
 						String dateString = text.substring( startIdx, endIdx );
 						try {
-							result = SIMPLE_DATE_FORMAT.parse( dateString );
+							synchronized (SIMPLE_DATE_FORMAT) {
+								result = SIMPLE_DATE_FORMAT.parse( dateString );
+							}
 						} catch (ParseException ex) {
 						}	
 					}

@@ -116,10 +116,10 @@ public class JalsaRiaErrorBean implements JalsaRiaError{
 		if( o == null ) return result;
 		if( o instanceof MonetaryDiscrepancy )  {
 			MonetaryDiscrepancy md = ( MonetaryDiscrepancy )o;
-			result = result.replaceAll( "<supplied_value>", md.getSuppliedValue().toString() );
-			result = result.replaceAll( "<calculated_value>", md.getCalculatedValue().toString() );
+			result = result.replace( "<supplied_value>", md.getSuppliedValue().toString() );
+			result = result.replace( "<calculated_value>", md.getCalculatedValue().toString() );
 		} else {
-			result = result.replaceAll( "<value>", o.toString() );
+			result = result.replace( "<value>", o.toString() );
 		}
 		return result;
 	}

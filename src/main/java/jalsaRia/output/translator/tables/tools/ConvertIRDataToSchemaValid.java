@@ -1,5 +1,7 @@
 package jalsaRia.output.translator.tables.tools;
 
+import com.jallevel.logging.LoggerFactory;
+
 import jalsaRia.output.JDomOutputterUtil;
 
 import java.io.File;
@@ -8,6 +10,7 @@ import java.io.FilenameFilter;
 import java.io.IOException;
 import java.io.StringReader;
 import java.io.Writer;
+import java.util.logging.Logger;
 
 import org.jdom.Document;
 import org.jdom.JDOMException;
@@ -19,6 +22,8 @@ import org.jdom.output.Format;
  * by removing the &lt;Name/&gt; child under &lt;Channel/&gt;.
  */
 public class ConvertIRDataToSchemaValid {
+
+  private static final Logger LOGGER = LoggerFactory.getLogger("jalsaria");
 
   private static final XmlConverter XML_CONVERTER = new XmlConverter();
 
@@ -55,6 +60,10 @@ public class ConvertIRDataToSchemaValid {
       }
     });
 
+    if (files == null) {
+      LOGGER.severe("Cannot read the source directory " + sourceDirectory);
+      return;
+    }
     for (int index = 0; index < files.length; index++) {
       File xmlFile = files[index];
       File file = new File(sourceDirectory.getPath() + File.separatorChar + xmlFile.getName());
@@ -69,8 +78,11 @@ public class ConvertIRDataToSchemaValid {
             "/ir:BravaViaMessage/ir:BravaViaDetails/ir:ChannelRouting/ir:Channel/ir:Name");
 
         Writer writer = new FileWriter(targetDirectory.getPath() + File.separatorChar + xmlFile.getName());
-        JDomOutputterUtil.writeToOutput(writer, document, Format.getPrettyFormat());
-        writer.close();
+        try {
+          JDomOutputterUtil.writeToOutput(writer, document, Format.getPrettyFormat());
+        } finally {
+          writer.close();
+        }
 
       } catch (JDOMException e) {
         e.printStackTrace();

@@ -45,7 +45,7 @@ public class Converter0405to0506 {
     }
 
     String originalDirectoryForTestData;
-    if (args.length == 0) {
+    if (args.length < 2) {
       originalDirectoryForTestData = "c:\\temp\\temp";
     } else {
       originalDirectoryForTestData = args[1];
@@ -64,6 +64,10 @@ public class Converter0405to0506 {
       }
     });
 
+    if (files == null) {
+      LOGGER.severe("Cannot read the source directory " + sourceDirectory);
+      return;
+    }
     for (int index = 0; index < files.length; index++) {
       File xmlFile = files[index];
       File file = new File(sourceDirectory.getPath() + File.separatorChar + xmlFile.getName());
@@ -124,8 +128,11 @@ public class Converter0405to0506 {
 
         Writer writer =
             new FileWriter(targetDirectory.getPath() + File.separatorChar + xmlFile.getName());
-        JDomOutputterUtil.writeToOutput(writer, document, Format.getPrettyFormat());
-        writer.close();
+        try {
+          JDomOutputterUtil.writeToOutput(writer, document, Format.getPrettyFormat());
+        } finally {
+          writer.close();
+        }
       } catch (FileNotFoundException e) {
         e.printStackTrace();
       } catch (JDOMException e) {

@@ -15,6 +15,7 @@ import java.io.OutputStreamWriter;
 import java.io.StringReader;
 import java.math.BigDecimal;
 import java.text.NumberFormat;
+import java.util.Locale;
 import java.util.logging.Logger;
 
 import org.jdom.Document;
@@ -48,7 +49,7 @@ public class Converter0506to0607 {
       target = args[0];
     }
     String originalDirectoryForTestData;
-    if (args.length == 0) {
+    if (args.length < 2) {
       originalDirectoryForTestData = "D:\\development\\ir\\testdata"
           + "\\data\\ProcessingErrors\\ProcessingErrors0506";
     } else {
@@ -72,6 +73,10 @@ public class Converter0506to0607 {
       }
     });
 
+    if (files == null) {
+      LOGGER.severe("Cannot read the source directory " + sourceDirectory);
+      return;
+    }
     for (int index = 0; index < files.length; index++) {
       File xmlFile = files[index];
       File file = new File(sourceDirectory.getPath() + File.separatorChar + xmlFile.getName());
@@ -128,8 +133,11 @@ public class Converter0506to0607 {
             "http://www.bravavia.gov.uk/taxation/EOY/06-07/1");
         fileOutput = new FileOutputStream(targetDirectory.getPath() + File.separatorChar
             + xmlFile.getName());
-        fileOutput.write(transformed.getBytes());
-        fileOutput.close();
+        try {
+          fileOutput.write(transformed.getBytes());
+        } finally {
+          fileOutput.close();
+        }
         output.close();
       } catch (FileNotFoundException e) {
         e.printStackTrace();
@@ -154,8 +162,10 @@ public class Converter0506to0607 {
       String combinedLessStatutoryRecovered;
       try {
         BigDecimal bd = new BigDecimal(totalNICsTaxAndSLO);
-        bd = bd.subtract(new BigDecimal(netStatutoryPaymentsRecovered));
-        NumberFormat numberFormat = NumberFormat.getInstance();
+        if (netStatutoryPaymentsRecovered != null) {
+          bd = bd.subtract(new BigDecimal(netStatutoryPaymentsRecovered));
+        }
+        NumberFormat numberFormat = NumberFormat.getInstance(Locale.UK);
         numberFormat.setMaximumFractionDigits(2);
         numberFormat.setMinimumFractionDigits(2);
         numberFormat.setGroupingUsed(false);

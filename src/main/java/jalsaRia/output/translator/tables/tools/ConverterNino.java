@@ -43,7 +43,7 @@ public class ConverterNino {
       int506 = args[0];
     }
     String originalDirectoryForTestData;
-    if (args.length == 0) {
+    if (args.length < 2) {
       originalDirectoryForTestData =
           "D:\\development\\ir\\testdata\\data\\ProcessingErrors"
               + "\\ProcessingErrors0405\\amended";
@@ -68,6 +68,10 @@ public class ConverterNino {
       }
     });
 
+    if (files == null) {
+      logger.severe("Cannot read the source directory " + sourceDirectory);
+      return;
+    }
     for (int index = 0; index < files.length; index++) {
       File xmlFile = files[index];
       File file = new File(sourceDirectory.getPath() + File.separatorChar + xmlFile.getName());
@@ -83,8 +87,11 @@ public class ConverterNino {
 
         writer =
             new FileWriter(targetDirectory.getPath() + File.separatorChar + xmlFile.getName());
-        JDomOutputterUtil.writeToOutput(writer, document, Format.getPrettyFormat());
-        writer.close();
+        try {
+          JDomOutputterUtil.writeToOutput(writer, document, Format.getPrettyFormat());
+        } finally {
+          writer.close();
+        }
       } catch (FileNotFoundException e) {
         e.printStackTrace();
       } catch (JDOMException e) {

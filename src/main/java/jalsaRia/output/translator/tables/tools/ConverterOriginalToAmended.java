@@ -48,7 +48,7 @@ public class ConverterOriginalToAmended {
         
         String sourceDir = null;
         
-        if (args.length == 0){
+        if (args.length < 2){
             sourceDir = "D:\\development\\ir\\testdata\\data\\ProcessingErrors\\ProcessingErrors0405";
         }
         else {
@@ -71,6 +71,10 @@ public class ConverterOriginalToAmended {
             }
         });
         
+        if (sourceFiles == null) {
+            logger.severe("Cannot read the source directory " + sourceDir);
+            return;
+        }
         for (int i = 0; i < sourceFiles.length; i++) {
             File sourceFile = sourceFiles[i];
             File inputFile = new File(sourceDir.getPath() + File.separatorChar + sourceFile.getName());
@@ -116,9 +120,12 @@ public class ConverterOriginalToAmended {
                     
                     Writer fileWriter = new FileWriter(toDir.getPath()
                             + File.separatorChar + targetFileName);
-                    JDomOutputterUtil.writeToOutput(fileWriter, document,
-                            Format.getPrettyFormat());
-                    fileWriter.close();
+                    try {
+                        JDomOutputterUtil.writeToOutput(fileWriter, document,
+                                Format.getPrettyFormat());
+                    } finally {
+                        fileWriter.close();
+                    }
                 }
                 else {
                     logger.info("Skippped " + inputFile.getName() + " as it was an original submission");

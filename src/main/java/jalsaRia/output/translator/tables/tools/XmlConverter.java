@@ -5,6 +5,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.util.List;
 
 import org.jdom.Document;
@@ -98,14 +100,17 @@ final public class XmlConverter {
 
         try {
             FileInputStream is = new FileInputStream(file);
-
-            CharArrayWriter writer = new CharArrayWriter();
-            int chr;
-            while ((chr = is.read()) != -1) {
-                writer.write(chr);
+            try {
+                Reader reader = new InputStreamReader(is, "UTF-8");
+                CharArrayWriter writer = new CharArrayWriter();
+                int chr;
+                while ((chr = reader.read()) != -1) {
+                    writer.write(chr);
+                }
+                data = writer.toString();
+            } finally {
+                is.close();
             }
-            data = writer.toString();
-            is.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
