@@ -32,7 +32,7 @@ public class LoggerFactory {
 	 *  orgStructure
 	 *  default
 	 */
-	public static Logger getLogger(String name) {
+	public static synchronized Logger getLogger(String name) {
 		Logger logger = Logger.getLogger(getScopedName(name));
 		logger.setLevel(lookupLevel(name));
 		return logger;

@@ -52,6 +52,8 @@ public class MethodLocatorCache extends AbstractCache implements MethodLocator {
 	 * Clears all cached entries.
 	 */
 	public void flush() {
-	    this.cache.clear();
+	    synchronized (this.cache) {
+	        this.cache.clear();
+	    }
 	}
 }

@@ -62,22 +62,32 @@ public class FileUtils
     {
         FileWriter mergedFile = new FileWriter(newFile);
 	  	
-        for (int i = 0; i < files.length; i++)     
+        try
         {
-            FileReader file = new FileReader(files[i]);
-			
-            char[] buf = new char[1024];
-            int count = 0;
-            
-            while ((count = file.read(buf)) > 0) 
+            for (int i = 0; i < files.length; i++)     
             {
-                mergedFile.write(buf, 0, count);
-            }
+                FileReader file = new FileReader(files[i]);
 			
-            file.close();
-        } 
-				
-        mergedFile.close();
+                try
+                {
+                    char[] buf = new char[1024];
+                    int count = 0;
+            
+                    while ((count = file.read(buf)) > 0) 
+                    {
+                        mergedFile.write(buf, 0, count);
+                    }
+                }
+                finally
+                {
+                    file.close();
+                }
+            } 
+        }
+        finally
+        {
+            mergedFile.close();
+        }
     }
 	
     /** 
@@ -114,17 +124,24 @@ public class FileUtils
     public static void copy(File src, File dest) throws IOException
     {
         FileInputStream in = new FileInputStream(src);
-        FileOutputStream out = new FileOutputStream(dest);
+        FileOutputStream out = null;
 		
         try
         {
-            byte[] buffer = new byte[in.available()];
-            in.read(buffer);
-            out.write(buffer);
+            out = new FileOutputStream(dest);
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) > 0)
+            {
+                out.write(buffer, 0, count);
+            }
         }
         finally
         {
-            out.close();
+            if (out != null)
+            {
+                out.close();
+            }
             in.close();
         } 
     }		

@@ -40,7 +40,7 @@ public class ProgressReader extends Reader
 		
 		if(length > 0)
 		{
-			progress = (int)(((position % length) * 100) / length);
+			progress = (int)((position * 100) / length);
 		}
 		return progress;
 	}

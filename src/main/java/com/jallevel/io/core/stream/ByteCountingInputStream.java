@@ -22,4 +22,9 @@ public class ByteCountingInputStream extends InputStream {
 		return byteRead;
 	}
 
+	@Override
+	public void close() throws IOException {
+		underlyingStream.close();
+	}
+
 }

@@ -18,6 +18,12 @@ public class ReaderInputStream extends InputStream {
 	}
 
 	public int read() throws IOException {
-		return underlyingReader.read();
+		int c = underlyingReader.read();
+		// a character that does not fit in a byte is replaced, as the ISO-8859-1 encoder does
+		return c > 0xFF ? '?' : c;
+	}
+
+	public void close() throws IOException {
+		underlyingReader.close();
 	}
 }

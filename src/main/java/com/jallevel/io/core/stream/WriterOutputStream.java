@@ -41,7 +41,21 @@ public class WriterOutputStream extends OutputStream {
 	 * @param int b 
 	 */
 	public void write(int b) throws IOException  {
-		this.writer.write(b);
+		this.writer.write(b & 0xFF);
+	}
+
+	/**
+	 * Flushes the character stream.
+	 */
+	public void flush() throws IOException {
+		this.writer.flush();
+	}
+
+	/**
+	 * Closes the character stream.
+	 */
+	public void close() throws IOException {
+		this.writer.close();
 	}
 
 	/**
