@@ -1,6 +1,7 @@
 package cis.response;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -16,8 +17,13 @@ public class CISMessageProperties {
             if (messageProperties == null) {
                 try {
                     Properties props = new Properties();
-                    props.load(CISMessageProperties.class
-									.getResourceAsStream("eric-messages.properties"));
+                    InputStream in = CISMessageProperties.class
+									.getResourceAsStream("eric-messages.properties");
+                    try {
+                        props.load(in);
+                    } finally {
+                        in.close();
+                    }
                     messageProperties = props;
                 } catch (IOException ioe) {
                     throw new RuntimeException(ioe);

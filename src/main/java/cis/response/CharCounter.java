@@ -9,7 +9,7 @@ public class CharCounter {
     }
     
     public CharCounter(String s) {
-        if (!s.matches("[A-H,J-N,P-Z]{1,2}")) {
+        if (!s.matches("[A-HJ-NP-Z]{1,2}")) {
             throw new IllegalArgumentException("'"+s+"'");
         }
         int multiplier = 1;

@@ -104,7 +104,7 @@ public class CISDesktopCheckerApp extends DesktopCheckerApp {
 		dateMenu.add(todaysDateButton);
 		
 		final JRadioButtonMenuItem use050507Button = new JRadioButtonMenuItem();
-		use050507Button.setMnemonic(KeyEvent.VK_T);
+		use050507Button.setMnemonic(KeyEvent.VK_5);
 		use050507Button.setText(USE_05_05_2007);
 		use050507Button.addActionListener(new CurrentDateActionListener(theController));
 		dateMenuButtons.add(use050507Button);

@@ -642,9 +642,14 @@ public abstract class DesktopCheckerApp {
         StringBuffer helpTextBuffer = new StringBuffer();
         try{
         	InputStream inputStream = getClass().getResourceAsStream("help.html");
-            helpText.read(inputStream, null);
+            try {
+                helpText.read(inputStream, null);
+            } finally {
+                inputStream.close();
+            }
         } catch(Exception e) {
-            helpTextBuffer.append("<could not load help text>");
+            helpTextBuffer.append("&lt;could not load help text&gt;");
+            helpText.setText(helpTextBuffer.toString());
         }
     }
 

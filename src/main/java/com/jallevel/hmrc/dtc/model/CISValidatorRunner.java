@@ -23,10 +23,10 @@ public class CISValidatorRunner implements ValidatorRunner {
 	private DesktopCheckerController appController;
 	private boolean debug = false;
 	private Reader input;
-	private boolean interrupted = false;
+	private volatile boolean interrupted = false;
 	private ProgressReceiver progressReceiver;
 
-	private CISValidator cisValidator;
+	private volatile CISValidator cisValidator;
 
 
 	private ValidatorState validatorState;
@@ -73,7 +73,9 @@ public class CISValidatorRunner implements ValidatorRunner {
   }
 
 	public void interrupt() {
-		cisValidator.interrupt();
+		if (cisValidator != null) {
+			cisValidator.interrupt();
+		}
 		setInterrupted(true);
 	}
 

@@ -72,7 +72,7 @@ public class IncrementalSearch implements DocumentListener, ActionListener, Prop
 				textFieldText = textFieldText.toLowerCase();
 			}
 
-			Pattern p = Pattern.compile(text);
+			Pattern p = Pattern.compile(text, Pattern.LITERAL);
 			matcher = p.matcher(textFieldText);
 
 			continueSearch();

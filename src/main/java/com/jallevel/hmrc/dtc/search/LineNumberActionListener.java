@@ -17,7 +17,13 @@ public class LineNumberActionListener implements ActionListener{
 	    
 		public void actionPerformed(ActionEvent e) {
 			JTextField textField = (JTextField)e.getSource();
-			int lineNumber = Integer.parseInt(textField.getText());
+			int lineNumber;
+			try {
+				lineNumber = Integer.parseInt(textField.getText());
+			} catch (NumberFormatException ex) {
+				// invalid line number input is ignored
+				return;
+			}
 			int pos = getCaretPositionForLineNumber(lineNumber);
 			this.textArea.setCaretPosition(pos);
 			
@@ -25,7 +31,8 @@ public class LineNumberActionListener implements ActionListener{
 							
 			int endPos = getCaretPositionForLineNumber(lineNumber+1);
 
-			this.textArea.getCaret().moveDot(endPos - 1);
+			// leave out the newline that ends the line; the last line may have none
+			this.textArea.getCaret().moveDot(endPos > 0 && textArea.getText().charAt(endPos - 1) == '\n' ? endPos - 1 : endPos);
 			
 			
 			this.textArea.getCaret().setSelectionVisible(true);

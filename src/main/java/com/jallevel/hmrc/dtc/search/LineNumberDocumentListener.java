@@ -51,7 +51,8 @@ public class LineNumberDocumentListener implements DocumentListener{
 				
 				int endPos = getCaretPositionForLineNumber(lineNumber+1);
 							
-				this.textArea.getCaret().moveDot(endPos-1);
+				// leave out the newline that ends the line; the last line may have none
+				this.textArea.getCaret().moveDot(endPos > 0 && textArea.getText().charAt(endPos - 1) == '\n' ? endPos-1 : endPos);
 				
 				
 				this.textArea.getCaret().setSelectionVisible(true);
