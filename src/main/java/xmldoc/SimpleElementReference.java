@@ -119,8 +119,12 @@ public class SimpleElementReference implements ElementReference {
                 if (state == 0)
                     buffer.append(c);
                 
-                if (c == '/')
-                    state = unstrippedValue.substring(i + 1).split("/", 2)[0].indexOf(':') >= 0 ? 1 : 0;
+                if (c == '/') {
+                    // skip a prefix only where this step has one
+                    int colon = unstrippedValue.indexOf(':', i + 1);
+                    int nextStep = unstrippedValue.indexOf('/', i + 1);
+                    state = colon >= 0 && (nextStep < 0 || colon < nextStep) ? 1 : 0;
+                }
                 else if (c == ':')
                     state = 0;
             }
