@@ -8,13 +8,13 @@ import java.lang.reflect.Method;
  * constructed.  
  */
 public class BasicMethodLocator implements MethodLocator {
-    private Class[] paramterTypes;
+    private Class[] parameterTypes;
     private Class returnType;
 
     public BasicMethodLocator(final Class[] parameterTypes, final Class theReturnType) {
-        this.paramterTypes = new Class[parameterTypes.length];
+        this.parameterTypes = new Class[parameterTypes.length];
         for (int index = 0; index < parameterTypes.length; index++) {
-            this.paramterTypes[index] = parameterTypes[index];
+            this.parameterTypes[index] = parameterTypes[index];
         }
         this.returnType = theReturnType;
     }
@@ -25,7 +25,7 @@ public class BasicMethodLocator implements MethodLocator {
     public Method locateMethod(final Class c, final String name) {
         Method method = null;
         try {
-            final Method theMethod = c.getMethod(name, this.paramterTypes);
+            final Method theMethod = c.getMethod(name, this.parameterTypes);
             // check that the return type matches as well...
             if (theMethod.getReturnType() == this.returnType) {
                 method = theMethod;

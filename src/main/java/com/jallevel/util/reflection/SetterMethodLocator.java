@@ -9,8 +9,8 @@ public class SetterMethodLocator implements MethodLocator {
         this(new Class[] { c });
     }
 
-    public SetterMethodLocator(final Class[] methodParamters) {
-        this.chainedMethodLocator = new BasicMethodLocator(methodParamters, Void.TYPE);
+    public SetterMethodLocator(final Class[] methodParameters) {
+        this.chainedMethodLocator = new BasicMethodLocator(methodParameters, Void.TYPE);
     }
     
     public SetterMethodLocator(final MethodLocator theChainedMethodLocator) {

@@ -40,7 +40,6 @@ public class FileUtils
 			
                 if (! f.exists())
                 {
-                    f = new File(dirName);
                     f.mkdir();
                 }
             }

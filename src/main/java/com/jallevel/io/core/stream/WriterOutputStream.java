@@ -11,7 +11,7 @@ public class WriterOutputStream extends OutputStream {
 	private char buffer[];
 
 	/**
-	 * Constructs a new WriterOuputStream having a default buffer size.
+	 * Constructs a new WriterOutputStream having a default buffer size.
 	 * 
 	 * @param writer
 	 */
