@@ -263,10 +263,7 @@ public class DocumentErrorBean extends AbstractProcessingError implements
      */
     public static boolean isDocumentErrorCode(String errorCode) {
 
-        boolean found = getDocumentErrorSubCodes().contains(errorCode);
-                
-        // return if all was found
-        return found;
+        return getDocumentErrorSubCodes().contains(errorCode);
         
     }
 

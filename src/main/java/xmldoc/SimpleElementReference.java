@@ -35,7 +35,7 @@ public class SimpleElementReference implements ElementReference {
      */
     public static synchronized ElementReference makeReference(String namespaceURL, String xPath) {
         
-        // strip prefixes in suborindinate elements
+        // strip prefixes in subordinate elements
         xPath = stripPrefixes(xPath);
 
         // get the reference from the cache

@@ -23,7 +23,7 @@ public class ClasspathEntityResolver extends AbstractEntityResolver {
 		final String resourceLocation = entityResolutionMap.getLocationFor(systemId);
 
 		if (resourceLocation != null) {
-			InputStream inputStream = ClasspathEntityResolver.this.getClass().getResourceAsStream(resourceLocation);
+			InputStream inputStream = getClass().getResourceAsStream(resourceLocation);
 			if (inputStream == null) {
 				getLogger().severe("Could not load schema file " + resourceLocation + " for namespace " + systemId);
 				throw new SAXException("Could not load schema file " + resourceLocation + " for namespace " + systemId);

@@ -154,10 +154,10 @@ class DocumentValidatorImpl
       // parse - let the DocumentHandler record all problems
       InputSource is;
       if (input instanceof Reader) {
-        is = services.createInputSource(((Reader)input));
+        is = services.createInputSource((Reader)input);
       }
       else {
-        is = services.createInputSource(((InputStream)input));
+        is = services.createInputSource((InputStream)input);
       }
       xmlReader.parse(is);
     }
@@ -211,9 +211,9 @@ class DocumentValidatorImpl
   }
   
   boolean interrupt() {
-    DocumentHandler l_docHandler = docHandler;
-    if (l_docHandler != null) {
-      l_docHandler.interrupt();
+    DocumentHandler handler = docHandler;
+    if (handler != null) {
+      handler.interrupt();
       return true;
     }
     else {

@@ -39,8 +39,8 @@ public class CVCComplexType24aDecoder extends AbstractXercesErrorDecoder {
 			if (elements.length == 1) {
 				String element = elements[0];
 				// Fix up element reference so it points to the missing field
-				int quatIndex = element.indexOf("\":");
-				String missingTag = element.substring(quatIndex + 2);
+				int quoteIndex = element.indexOf("\":");
+				String missingTag = element.substring(quoteIndex + 2);
 				String newXPath = elementReference.getXPath() + "/" + missingTag;
 				fixedElementReference = SimpleElementReference.makeReference(elementReference.getNamespaceURL(), newXPath);
 				messageSubcode = "mandatory";

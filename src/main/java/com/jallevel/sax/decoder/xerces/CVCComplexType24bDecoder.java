@@ -23,8 +23,8 @@ public class CVCComplexType24bDecoder extends AbstractXercesErrorDecoder {
 		if (elements.length == 1) {
 			String element = elements[0];
 			// Fix up element reference so it points to the missing field
-			int quatIndex = element.indexOf("\":");
-			String missingTag = element.substring(quatIndex + 2);
+			int quoteIndex = element.indexOf("\":");
+			String missingTag = element.substring(quoteIndex + 2);
 
 			// Add the intermediate tag named in the message if the path doesn't already end with it
 			String fixedXPath = fixupXPath(elementReference, message, missingTag);
@@ -38,14 +38,12 @@ public class CVCComplexType24bDecoder extends AbstractXercesErrorDecoder {
 	}
 
 	private String fixupXPath(ElementReference elementReference, String message, String missingTag) {
-		String intermediateTag;
 		String result = elementReference.getXPath();
-		intermediateTag = extractIntermediateTag(message);
+		String intermediateTag = extractIntermediateTag(message);
 		if (!result.endsWith("/" + intermediateTag)) {
 			result += ("/" + intermediateTag);
 		}
-		String newXPath = result + "/" + missingTag;
-		return newXPath;
+		return result + "/" + missingTag;
 	}
 	
 	private String extractIntermediateTag(String message) {

@@ -13,11 +13,11 @@ public class CVCDataTypeValidDecoder extends AbstractXercesErrorDecoder {
 
 	public DocumentError decodeError(SAXParseException saxParseException, ElementReference elementReference) {
 		String msg = saxParseException.getMessage();
-		int quatIndex1 = msg.indexOf('\'');
-		int quatIndex2 = msg.indexOf('\'', quatIndex1 + 1);
-		String value = msg.substring(quatIndex1 + 1, quatIndex2);
+		int quoteIndex1 = msg.indexOf('\'');
+		int quoteIndex2 = msg.indexOf('\'', quoteIndex1 + 1);
+		String value = msg.substring(quoteIndex1 + 1, quoteIndex2);
 		String messageSubcode = "format";
-		if (value.equals("") && !(msg.length() > quatIndex2 + 1 && msg.substring(quatIndex2 + 1, quatIndex2 + 2).equals("'"))) {
+		if (value.equals("") && !(msg.length() > quoteIndex2 + 1 && msg.substring(quoteIndex2 + 1, quoteIndex2 + 2).equals("'"))) {
 			messageSubcode = "blank";
 		}
 		return makeDocumentError(saxParseException, elementReference, messageSubcode, null);

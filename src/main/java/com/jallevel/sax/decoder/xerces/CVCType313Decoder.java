@@ -32,10 +32,10 @@ public class CVCType313Decoder extends AbstractXercesErrorDecoder {
 			// Don't report errors that are duplicates of one we just reported
 			messageSubcode = "suppress";
 		} else {
-			int quatIndex1 = msg.indexOf("value '") + 7;
-			int quatIndex2 = msg.indexOf('\'', quatIndex1);
-			String value = msg.substring(quatIndex1, quatIndex2);
-			if (value.equals("") && !(msg.length() > quatIndex2 + 1 && msg.substring(quatIndex2 + 1, quatIndex2 + 2).equals("'"))) {
+			int quoteIndex1 = msg.indexOf("value '") + 7;
+			int quoteIndex2 = msg.indexOf('\'', quoteIndex1);
+			String value = msg.substring(quoteIndex1, quoteIndex2);
+			if (value.equals("") && !(msg.length() > quoteIndex2 + 1 && msg.substring(quoteIndex2 + 1, quoteIndex2 + 2).equals("'"))) {
 				// Suppress the previous error if it was on the original element: this blank error stands for it
 				if (lastError.getElementReference().equals(elementReference)) {
 					lastError.setSubCode("suppress");

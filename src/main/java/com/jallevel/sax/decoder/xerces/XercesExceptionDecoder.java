@@ -22,26 +22,24 @@ public class XercesExceptionDecoder extends AbstractSAXExceptionDecoder {
         initializeDecoders();
     }
 
-    public DocumentError decodeException(ElementReference ref, SAXParseException oldex) {
+    public DocumentError decodeException(ElementReference ref, SAXParseException exception) {
         DocumentError error = null;
         Iterator it = this.decoders.iterator();
         while (it.hasNext()) {
             XercesErrorDecoder decoder = (XercesErrorDecoder) it.next();
-            if (decoder.canDecode(oldex)) {
-                error = decoder.decodeError(oldex, ref);
+            if (decoder.canDecode(exception)) {
+                error = decoder.decodeError(exception, ref);
                 break;
             }
         }
         if (error == null) {
-            error = makeDocumentError(oldex, ref, "unknown", null);
+            error = makeDocumentError(exception, ref, "unknown", null);
         }
         String subCode = error.getSubCode();
         if (!(subCode.equals("suppress") || subCode.equals("unknown"))) {
             getState().setMostRecentError(error);
         }
-        if (error != null) {
-            error.setSAXErrorMessage(oldex.getMessage());
-        }
+        error.setSAXErrorMessage(exception.getMessage());
         return error;
     }
 
