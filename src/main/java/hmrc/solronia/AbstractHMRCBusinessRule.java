@@ -11,13 +11,6 @@ public abstract class AbstractHMRCBusinessRule extends AbstractBusinessRule
 {
 
 	/**
-	 * Cached class reference.
-	 */
-	static Class cachedRuleClass;
-	
-
-
-	/**
 	 * Raises an error at quality stage QS3.
 	 * @param subCode subCode
 	 * @param valueInError valueInError
@@ -50,33 +43,4 @@ public abstract class AbstractHMRCBusinessRule extends AbstractBusinessRule
 		  e.setQualityStage(QualityStage.QS3);
 		  getErrorCollector().addError(e);
 		}
-
-
-	  /**
-	   * Trivial refactoring of <code>Class.forName()</code> to translate
-	   * {@link ClassNotFoundException} to {@link NoClassDefFoundError} instead.
-	   */
-	  static Class loadClass(String className) {
-
-	    try {
-	      try {
-	        return Class.forName(className);
-	      }
-	      catch (ClassNotFoundException e) {
-	        throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-	      }
-	    }
-	    catch (Throwable t) {
-	      throw rethrow(t);
-	    }
-
-	  }
-
-	  /**
-	   * Rethrows the given throwable without declaring it.
-	   */
-	  @SuppressWarnings("unchecked")
-	  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-	    throw (T) thrown;
-	  }
 	}

@@ -8,22 +8,22 @@ import java.io.Serializable;
 public class QualityStage implements Serializable {
 
     private QualityStage( String name ) {
-        this.m_name = name;
+        this.name = name;
     }
 
     public String toString() {
-        return this.m_name;
+        return this.name;
     }
 
     public boolean equals( Object object ) {
-        return ( object != null ) && ( object instanceof QualityStage ) && ( object.toString().equals( this.m_name ) );
+        return ( object != null ) && ( object instanceof QualityStage ) && ( object.toString().equals( this.name ) );
     }
 
     public int hashCode() {
-        return this.m_name.hashCode();
+        return this.name.hashCode();
     }
 
-    private final String m_name;
+    private final String name;
 
     public final static QualityStage QS2 = new QualityStage( "QS2" );
 

@@ -7,7 +7,7 @@ import bravavia.header.BravaViaHeaderDetails;
 import java.util.Date;
 
 /**
- * Processor which collects relevant pieces of infromation from the gov talk
+ * Processor which collects relevant pieces of information from the gov talk
  * header
  *
  */

@@ -105,10 +105,10 @@ public class GatewayEnvelopeValidatorProvider implements ValidatorProvider
 
 			if(list != null) 
 			{
-				String[] was = (String[]) list.toArray(new String[] {});
+				String[] irNamespaces = (String[]) list.toArray(new String[] {});
 
 				// Add IR Rule for additional namespaces
-				implementor.addBusinessRule(new IREnvelopeRule(was));
+				implementor.addBusinessRule(new IREnvelopeRule(irNamespaces));
 			}
 
 			// Add BravaVia header collector

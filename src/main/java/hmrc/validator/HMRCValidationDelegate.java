@@ -58,11 +58,11 @@ public abstract class HMRCValidationDelegate extends JalsaRiaPostValidationDeleg
 
 	/**
 	 * Set the {@link DelegateHandler} instance used to delegate
-	 * @param processor processor
+	 * @param delegateHandler delegateHandler
 	 */
-	public void setDelegateHandler(DelegateHandler processor) 
+	public void setDelegateHandler(DelegateHandler delegateHandler) 
 	{
-		this.delegateHandler = processor;
+		this.delegateHandler = delegateHandler;
 	}
 
 	/**

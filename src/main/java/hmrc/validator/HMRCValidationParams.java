@@ -52,11 +52,11 @@ public abstract class HMRCValidationParams extends ValidationParams
 	}
 
 	/**
-	 * @param dependencies dependencies
+	 * @param responseParams responseParams
 	 */
-	public void setResponseParams(JalsaRiaParams dependencies) 
+	public void setResponseParams(JalsaRiaParams responseParams) 
 	{
-		this.responseParams = dependencies;
+		this.responseParams = responseParams;
 	}
 
 	/**
@@ -68,12 +68,12 @@ public abstract class HMRCValidationParams extends ValidationParams
 	}
 
 	/**
-	 * @param major
+	 * @param envelopeVersion
 	 *            the envelopeVersion to set
 	 */
-	public void setEnvelopeVersion(GatewayEnvelopeVersion major) 
+	public void setEnvelopeVersion(GatewayEnvelopeVersion envelopeVersion) 
 	{
-		this.envelopeVersion = major;
+		this.envelopeVersion = envelopeVersion;
 	}
 
 	/**

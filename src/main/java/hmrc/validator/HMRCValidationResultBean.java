@@ -28,21 +28,21 @@ implements HMRCValidationResultInterface
     private transient IREnvelopeDetails irEnvelopeDetails;
     
     /** QS3 Result */
-    private QSResult QS3Result = new QSResult();
+    private QSResult qs3Result = new QSResult();
     
     /** QS2 Result */
-    private QSResult QS2Result = new QSResult();
+    private QSResult qs2Result = new QSResult();
 
     /** {@inheritDoc} */
     public QSResult getQS2Result() 
     {
-        return QS2Result;
+        return qs2Result;
     }
     
     /** {@inheritDoc} */
     public QSResult getQS3Result() 
     {
-        return QS3Result;
+        return qs3Result;
     }
     
     /** {@inheritDoc} */    
@@ -64,9 +64,9 @@ implements HMRCValidationResultInterface
     }
     
     /** {@inheritDoc} */
-    public void setBravaViaHeaderDetails(BravaViaHeaderDetails keyedRegister) 
+    public void setBravaViaHeaderDetails(BravaViaHeaderDetails bravaViaHeaderDetails) 
     {
-        this.bravaViaHeaderDetails = keyedRegister;
+        this.bravaViaHeaderDetails = bravaViaHeaderDetails;
     }
 
     /** {@inheritDoc} */

@@ -2,7 +2,7 @@ package solronia.errors;
 
 import java.math.BigDecimal;
 
-/** Represents a arithmetic descrepancy between a document value and a calculated
+/** Represents a arithmetic discrepancy between a document value and a calculated
 * value.
 *
  */
@@ -23,7 +23,7 @@ public class MonetaryDiscrepancy {
 	}
 
 
-	/** Returns the size of the descrepancy
+	/** Returns the size of the discrepancy
 	*/
 
 	public BigDecimal getDiscrepancy() {

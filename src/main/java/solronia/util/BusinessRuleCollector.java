@@ -1,5 +1,6 @@
 package solronia.util;
 
+import solronia.BusinessRule;
 import solronia.params.SolroniaParams;
 
 import com.jallevel.logging.LoggerFactory;
@@ -22,8 +23,6 @@ public class BusinessRuleCollector
 {
     private static final Logger logger = LoggerFactory.getLogger ("solronia.setup");
 
-    static Class businessRuleClass;
-
     /**
      * Collect business rules from classes located via the supplied package name.
      * @param searchPackage the name of the package to search for classes.
@@ -33,17 +32,13 @@ public class BusinessRuleCollector
      */
     public static final List collectRules (String searchPackage, SolroniaParams bizParams)
     {
-        if (businessRuleClass == null) {
-            businessRuleClass = loadClass ("solronia.BusinessRule");
-        }
-
         ClassCollector collector;
         if (bizParams.getForceDynamicClassCollection()) {
             collector = new InterfaceInstanceCollector (searchPackage,
-                                                        businessRuleClass);
+                                                        BusinessRule.class);
         } else {
             collector = new CompositeInterfaceCollector (searchPackage,
-                                                         businessRuleClass);
+                                                         BusinessRule.class);
         }
 
         final Collection ruleClasses = new CachingClassInstanceCollector (collector).collectClasses();
@@ -65,20 +60,5 @@ public class BusinessRuleCollector
         }
 
         return businessRules;
-    }
-
-
-
-
-
-    static Class loadClass (String className)
-    {
-        try {
-            return Class.forName (className);
-        } catch (ClassNotFoundException e) {
-            final NoClassDefFoundError err = new NoClassDefFoundError();
-            err.initCause (e);
-            throw err;
-        }
     }
 }

@@ -121,13 +121,13 @@ public class IREnvelopeRule extends AbstractBusinessRule
 
 	public List getEventBindings()
 	{
-		List l = new ArrayList();
+		List bindings = new ArrayList();
 		for (int i=0;i<namespaces.length;i++) {
-			ElementReference irsref = SimpleElementReference.makeReference( namespaces[i], "/IRenvelope" );
-			l.add( new DocumentEventBinding( this, irsref, "startElement", DocumentEventType.startElement ) );
+			ElementReference irEnvelopeReference = SimpleElementReference.makeReference( namespaces[i], "/IRenvelope" );
+			bindings.add( new DocumentEventBinding( this, irEnvelopeReference, "startElement", DocumentEventType.startElement ) );
 		}
-		l.add( new DocumentEventBinding( this, null, "endDocument", DocumentEventType.endDocument ) );
-		return l;
+		bindings.add( new DocumentEventBinding( this, null, "endDocument", DocumentEventType.endDocument ) );
+		return bindings;
 	}
 
 	protected void initializeValueBindings() { }
