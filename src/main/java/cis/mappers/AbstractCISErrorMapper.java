@@ -98,7 +98,6 @@ public abstract class AbstractCISErrorMapper
 
     private ERErrorDetail buildDetail (String[] row, Properties properties)
     {
-        String message;
         ERErrorDetail errorDetail = null;
         String subCode;
         int index;
@@ -121,15 +120,15 @@ public abstract class AbstractCISErrorMapper
 
                 if (index < row.length)
                 {
-                    EricErrorType eet = EricErrorType.fromString (row[index++]);
-                    errorDetail.setErrorType (eet);
+                    EricErrorType errorType = EricErrorType.fromString (row[index++]);
+                    errorDetail.setErrorType (errorType);
                 }
 
                 // look up the message text in the supplied properties and use it if present.
                 if (properties != null) {
-                    final String securityMessage = properties.getProperty (brCode);
-                    if (securityMessage != null && securityMessage.trim().length() > 0) {
-                        errorDetail.setMessageText (securityMessage);
+                    final String messageText = properties.getProperty (brCode);
+                    if (messageText != null && messageText.trim().length() > 0) {
+                        errorDetail.setMessageText (messageText);
                     }
                 }
             }

@@ -51,10 +51,10 @@ public class CISVerificationResponseGenerator implements
         
         CharCounter vnCounter = new CharCounter();
         
-        Iterator sci = subcontractors.iterator();
-        while (sci.hasNext()) {
+        Iterator subcontractorIterator = subcontractors.iterator();
+        while (subcontractorIterator.hasNext()) {
 
-            Subcontractor sub = (Subcontractor) sci.next();
+            Subcontractor sub = (Subcontractor) subcontractorIterator.next();
             Element subElem = new Element("Subcontractor", NAMESPACE_CIS_RESPONSE);
             
             if (sub.getTradingName() != null) {

@@ -55,7 +55,7 @@ public class PartnershipNameRule extends AbstractCISBusinessRule
 		 * Subcontractor/Name is completed
 		 */
 
-		if (!PartnershipNameRule.PARTNERSHIP.equals(type) && name != null)
+		if (!PARTNERSHIP.equals(type) && name != null)
 		{
 			raiseError(NAME_MUST_NOT_BE_COMPLETED, "",
 					SubcontractorCollector.getExtraLocationInfo());
@@ -65,8 +65,8 @@ public class PartnershipNameRule extends AbstractCISBusinessRule
 		 * /IRenvelope/CISrequest/Subcontractor/Action as string eq match AND Subcontractor/Type
 		 * as string eq partnership AND Subcontractor/Name is not completed
 		 */
-		if (PartnershipNameRule.MATCH.equals(action)
-				&& PartnershipNameRule.PARTNERSHIP.equals(type)
+		if (MATCH.equals(action)
+				&& PARTNERSHIP.equals(type)
 				&& name == null)
 		{
 			raiseError(NAME_MUST_BE_COMPLETED, "", SubcontractorCollector.getExtraLocationInfo());

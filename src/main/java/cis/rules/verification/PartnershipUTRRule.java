@@ -54,7 +54,7 @@ public class PartnershipUTRRule extends AbstractCISBusinessRule
 		 * /IRenvelope/CISrequest/Subcontractor/Type as string neq partnership AND
 		 * Subcontractor/UTR is completed
 		 */
-		if (!PartnershipUTRRule.PARTNERSHIP.equals(type) && utr != null)
+		if (!PARTNERSHIP.equals(type) && utr != null)
 		{
 			raiseError(UTR_MUST_NOT_BE_COMPLETED, "",
 					SubcontractorCollector.getExtraLocationInfo());
@@ -64,7 +64,7 @@ public class PartnershipUTRRule extends AbstractCISBusinessRule
 		 * /IRenvelope/CISrequest/Subcontractor/Action as string eq match AND Subcontractor/Type
 		 * as string eq partnership AND Subcontractor/UTR is not completed
 		 */
-		if (PartnershipUTRRule.MATCH.equals(action) && PartnershipUTRRule.PARTNERSHIP.equals(type)
+		if (MATCH.equals(action) && PARTNERSHIP.equals(type)
 				&& utr == null)
 		{
 			raiseError(UTR_MUST_BE_COMPLETED, "", SubcontractorCollector.getExtraLocationInfo());

@@ -21,9 +21,9 @@ public class SubcontractorUTRRule extends AbstractCISBusinessRule
 
 	static
 	{
-		SubcontractorUTRRule.BUSINESS_TYPES.add("soletrader");
-		SubcontractorUTRRule.BUSINESS_TYPES.add("company");
-		SubcontractorUTRRule.BUSINESS_TYPES.add("trust");
+		BUSINESS_TYPES.add("soletrader");
+		BUSINESS_TYPES.add("company");
+		BUSINESS_TYPES.add("trust");
 
 	}
 
@@ -64,7 +64,7 @@ public class SubcontractorUTRRule extends AbstractCISBusinessRule
 		 * not completed
 		 */
 
-		if (SubcontractorUTRRule.BUSINESS_TYPES.contains(type) && SubcontractorUTRRule.MATCH.equals(action)
+		if (BUSINESS_TYPES.contains(type) && MATCH.equals(action)
 				&& utr == null)
 		{
 			raiseError(UTR_MUST_BE_COMPLETED, "", SubcontractorCollector.getExtraLocationInfo());
