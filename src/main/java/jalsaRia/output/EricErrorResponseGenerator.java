@@ -28,7 +28,7 @@ public class EricErrorResponseGenerator implements ResponseElementGenerator {
 	 */
 	public List generateResponse(List currentOutput, List errors, JalsaRiaParams responseParams) {
 		// No errors === no output.
-		if (errors.isEmpty() == true) {
+		if (errors.isEmpty()) {
 			return null;
 		}
 		
@@ -45,9 +45,9 @@ public class EricErrorResponseGenerator implements ResponseElementGenerator {
 		impl.writeToElement(errorResponse, errors);
 		
 		// Return list with root element on.
-		final List reslts = new ArrayList(1);
-		reslts.add(errorResponse);
-		return reslts;
+		final List results = new ArrayList(1);
+		results.add(errorResponse);
+		return results;
 	}
 	
 	/**
@@ -70,7 +70,7 @@ public class EricErrorResponseGenerator implements ResponseElementGenerator {
 		Set uniqueErrors = sorted.keySet();
 		Iterator it = uniqueErrors.iterator();
 
-		while(it != null && it.hasNext() == true) {
+		while(it != null && it.hasNext()) {
 			String key = (String)it.next();
 			final JalsaRiaError error = (JalsaRiaError)sorted.get(key);
 			orderedList.add(error);

@@ -28,15 +28,15 @@ public class EricErrorXMLImpl implements ErrorXML {
         	applicationElement.addContent(errorCountElement);
         	parentElement.addContent(applicationElement);
     	}
-    	int maxErrorToReport = jdomGenList.size();
+    	int endIndex = jdomGenList.size();
     	final int maxErrorsToReport = this.responseParams.getMaxErrorsToReport();
     	if (maxErrorsToReport > 0) {
     		// the list starts with the message count, so the limit is one past the last error
-    		if (maxErrorToReport > maxErrorsToReport + 1) { 
-    			maxErrorToReport = maxErrorsToReport + 1;
+    		if (endIndex > maxErrorsToReport + 1) { 
+    			endIndex = maxErrorsToReport + 1;
     		}
     	}
-    	for (int index = 1; index < maxErrorToReport; index++) {
+    	for (int index = 1; index < endIndex; index++) {
     		final Element errorElement = (Element)jdomGenList.get(index);
     		parentElement.addContent(errorElement);
     	}

@@ -163,9 +163,9 @@ public class JDOMGeneratorList implements List  {
      * @param rootElement root element
      */
     private void addRaisedBy(Element rootElement) {
-        Element numberElement = new Element("RaisedBy", namespaceURL);
-        numberElement.addContent(getRaisedBy());
-        rootElement.addContent(numberElement);
+        Element raisedByElement = new Element("RaisedBy", namespaceURL);
+        raisedByElement.addContent(getRaisedBy());
+        rootElement.addContent(raisedByElement);
     }
 
 

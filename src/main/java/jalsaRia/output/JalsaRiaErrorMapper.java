@@ -23,8 +23,8 @@ public class JalsaRiaErrorMapper {
 	/** The Constant logger. */
 	private static final Logger logger = LoggerFactory.getLogger("jalsaria.translation");
 	
-	/** The xlator. */
-	private final CompositeErrorTranslator xlator;
+	/** The translator. */
+	private final CompositeErrorTranslator translator;
 	
 	/** The error filters. */
 	private final List errorFilters;
@@ -41,7 +41,7 @@ public class JalsaRiaErrorMapper {
 	public JalsaRiaErrorMapper(final JalsaRiaParams responseParams, final JalsaRiaErrorFactory factory) {
 		super();
 		this.errorFilters = new LinkedList();
-		this.xlator = new CompositeErrorTranslator(responseParams);
+		this.translator = new CompositeErrorTranslator(responseParams);
 		
 		if(factory == null) {
 			this.ereFactory = new JalsaRiaErrorFactory() {
@@ -64,7 +64,7 @@ public class JalsaRiaErrorMapper {
 	 * @param mapper the mapper
 	 */
 	public void addErrorMapper(final ErrorMapper mapper){
-		xlator.addErrorMapper(mapper, ereFactory);
+		translator.addErrorMapper(mapper, ereFactory);
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class JalsaRiaErrorMapper {
 	 * @param thePackage A String package.
 	 */
 	public void addErrorMappers(final String thePackage){
-		xlator.addErrorMappers(thePackage, ereFactory);
+		translator.addErrorMappers(thePackage, ereFactory);
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class JalsaRiaErrorMapper {
 	 * @param mapper the mapper
 	 */
 	public void addGenericMapper(final GenericErrorMapper mapper){
-		xlator.addGenericMapper(mapper);
+		translator.addGenericMapper(mapper);
 	}
 
 	/**
@@ -91,7 +91,7 @@ public class JalsaRiaErrorMapper {
 	 * @param thePackage A String package.
 	 */
 	public void addGenericMappers(final String thePackage) {
-		xlator.addGenericMappers(thePackage);
+		translator.addGenericMappers(thePackage);
 	}
 
 	public void addEricErrorFilter(final EricErrorFilter filter){
@@ -112,7 +112,7 @@ public class JalsaRiaErrorMapper {
 			// Is it a ProcessingError....
 			if (currentError instanceof ProcessingError) {
 				final ProcessingError error = (ProcessingError) currentError;
-				final JalsaRiaError mapped = xlator.translateError(error, context);
+				final JalsaRiaError mapped = translator.translateError(error, context);
 				if(mapped != null && mapped != EricErrorTranslator.DO_NOT_MAP) {
 					translatedErrors.add(mapped);
 				}

@@ -82,24 +82,24 @@ public class JalsaRiaGenerator {
 	 * @return the document
 	 */
     private Document generateOutputDocument(final List errors) {
-        List reslts = null;
+        List results = null;
         for (ListIterator i = this.generators.listIterator(); i.hasNext();) {
             ResponseElementGenerator generator = (ResponseElementGenerator) i.next();
-            List genReslts = generator.generateResponse(reslts, errors, this.responseParams);
-            if (genReslts != null) {
-            	reslts = genReslts;
+            List generatorResults = generator.generateResponse(results, errors, this.responseParams);
+            if (generatorResults != null) {
+            	results = generatorResults;
             }
         }
 
         // Convert the results into a document. If there is more than one root
         // element then we need to wrap them within a containing element.
         Element root = null;
-        if (reslts != null && reslts.isEmpty() == false) {
-            if (reslts.size() == 1) {
-                root = (Element) reslts.get(0);
+        if (results != null && !results.isEmpty()) {
+            if (results.size() == 1) {
+                root = (Element) results.get(0);
             } else {
                 root = new Element("ValidationResult");
-                root.addContent(reslts);
+                root.addContent(results);
             }
         }
 

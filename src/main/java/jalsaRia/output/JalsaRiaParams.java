@@ -82,8 +82,8 @@ public class JalsaRiaParams {
 		return this.areBravaViaErrorsRequired;
 	}
 	
-	public void setAreBravaViaErrorsRequired(boolean clearDownstreamErrorsForExecutionError) {
-		this.areBravaViaErrorsRequired = clearDownstreamErrorsForExecutionError;
+	public void setAreBravaViaErrorsRequired(boolean areBravaViaErrorsRequired) {
+		this.areBravaViaErrorsRequired = areBravaViaErrorsRequired;
 	}
 	
 	/**
@@ -178,8 +178,8 @@ public class JalsaRiaParams {
 		return bravaViaRaisedBy;
 	}
     
-	public void setBravaViaRaisedBy(final String applicationName ) {
-		this.bravaViaRaisedBy = applicationName;
+	public void setBravaViaRaisedBy(final String bravaViaRaisedBy ) {
+		this.bravaViaRaisedBy = bravaViaRaisedBy;
 	}
 	
     public Object getAttribute(final String key) {
@@ -205,8 +205,8 @@ public class JalsaRiaParams {
 		return forceDynamicClassCollection;
 	}
 
-	public void setForceDynamicClassCollection(final boolean forcClassCollection) {
-		this.forceDynamicClassCollection = forcClassCollection;
+	public void setForceDynamicClassCollection(final boolean forceDynamicClassCollection) {
+		this.forceDynamicClassCollection = forceDynamicClassCollection;
 	}
 	
 	public boolean getGenerateBravaViaEnvelope() {

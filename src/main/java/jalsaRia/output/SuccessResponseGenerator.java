@@ -76,8 +76,8 @@ public class SuccessResponseGenerator implements ResponseElementGenerator {
             }
 
             if (generateIRmarkReceipt || generateAcceptedTime) {
-                SimpleDateFormat sdf_xsd = new SimpleDateFormat(ACCEPTED_TIME_FORMAT);
-                String dateString = sdf_xsd.format(CurrentDate.getCurrentDate());
+                SimpleDateFormat acceptedTimeFormat = new SimpleDateFormat(ACCEPTED_TIME_FORMAT);
+                String dateString = acceptedTimeFormat.format(CurrentDate.getCurrentDate());
 
                 if (generateIRmarkReceipt && irEnvelopeDetails.getIRmark() != null) {
                     Element irReceipt = new Element("IRmarkReceipt", NAMESPACE_SUCCESS_RESPONSE);

@@ -7,32 +7,32 @@ package jalsaRia.output.error;
 public class EricErrorType {
 
     private EricErrorType( String name ) {
-        this.m_name = name;
+        this.name = name;
     }
 
     public String toString() {
-        return this.m_name;
+        return this.name;
     }
 
     public boolean equals( Object object ) {
-        return ( object != null ) && ( object instanceof EricErrorType ) && ( object.toString().equals( this.m_name ) );
+        return ( object != null ) && ( object instanceof EricErrorType ) && ( object.toString().equals( this.name ) );
     }
 
     public int hashCode() {
-        return this.m_name.hashCode();
+        return this.name.hashCode();
     }
 
     public final static EricErrorType fromString( String in ) {     
-        if ( EricErrorType.FATAL_STRING.equals( in ) )
-            return EricErrorType.FATAL;
-        else if ( EricErrorType.BUSINESS_RULE_STRING.equals( in ) ) 
-            return EricErrorType.BUSINESS_RULE;
-        else if ( EricErrorType.SCHEMA_VALIDATION_STRING.equals( in ) )
-            return EricErrorType.SCHEMA_VALIDATION;
+        if ( FATAL_STRING.equals( in ) )
+            return FATAL;
+        else if ( BUSINESS_RULE_STRING.equals( in ) ) 
+            return BUSINESS_RULE;
+        else if ( SCHEMA_VALIDATION_STRING.equals( in ) )
+            return SCHEMA_VALIDATION;
         throw new IllegalArgumentException("unknown eric error type: '" + in + "'" );
     }
 
-    private final String m_name;
+    private final String name;
 
     public final static String FATAL_STRING = "fatal";
     public final static EricErrorType FATAL = new EricErrorType( FATAL_STRING );

@@ -23,7 +23,7 @@ import org.jdom.xpath.XPath;
  */
 public final class ErrorXmlUtils {
 	
-	private ErrorXmlUtils(){};
+	private ErrorXmlUtils(){}
 
 	public static Element[] getElements( Document document, String query ) throws JDOMException{
 		Element[] elements;
@@ -64,7 +64,7 @@ public final class ErrorXmlUtils {
     public static final String LINE_TERMINATOR = System.getProperty("line.separator");
 
     public static void writeLineTerminatorToStream( OutputStream stream ) throws IOException {
-        stream.write( ErrorXmlUtils.LINE_TERMINATOR.getBytes());
+        stream.write( LINE_TERMINATOR.getBytes());
     }
     
     //Read contents of a file into a String:

@@ -108,18 +108,17 @@ public class JalsaRiaErrorBean implements JalsaRiaError{
 	
 	/**
 	 * Needs a Map or similar to do this nicely. We see whether the object relates to a specific type we understand
-	 * and impose some paramterisation on the message text.
+	 * and impose some parameterisation on the message text.
 	 */
-	private static String replaceVariables( String s, Object o ) {
-		String result = s;
-		String original = result;
-		if( o == null ) return result;
-		if( o instanceof MonetaryDiscrepancy )  {
-			MonetaryDiscrepancy md = ( MonetaryDiscrepancy )o;
-			result = result.replace( "<supplied_value>", md.getSuppliedValue().toString() );
-			result = result.replace( "<calculated_value>", md.getCalculatedValue().toString() );
+	private static String replaceVariables( String messageText, Object valueInError ) {
+		String result = messageText;
+		if( valueInError == null ) return result;
+		if( valueInError instanceof MonetaryDiscrepancy )  {
+			MonetaryDiscrepancy discrepancy = ( MonetaryDiscrepancy )valueInError;
+			result = result.replace( "<supplied_value>", discrepancy.getSuppliedValue().toString() );
+			result = result.replace( "<calculated_value>", discrepancy.getCalculatedValue().toString() );
 		} else {
-			result = result.replace( "<value>", o.toString() );
+			result = result.replace( "<value>", valueInError.toString() );
 		}
 		return result;
 	}

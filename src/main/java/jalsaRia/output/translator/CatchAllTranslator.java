@@ -15,7 +15,6 @@ public class CatchAllTranslator extends AbstractErrorTranslator
 {
 	private static final Logger logger = LoggerFactory.getLogger("jalsaria.translation.catchallmapper");
 	
-	private static final boolean ENABLED = true;
 	
 	public boolean isApplicable(ProcessingError e, TranslationContext translationContext)
 	{

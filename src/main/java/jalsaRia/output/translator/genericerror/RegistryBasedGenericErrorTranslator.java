@@ -25,9 +25,9 @@ public class RegistryBasedGenericErrorTranslator extends AbstractGenericErrorTra
 		genericMappers = new ArrayList();
 		ClassCollector classCollector;
 		if (params.getForceDynamicClassCollection())
-			classCollector = new InterfaceInstanceCollector(packages, genericErrorMapperClass != null ? genericErrorMapperClass : (genericErrorMapperClass = classForName("jalsaRia.output.translator.genericerror.GenericErrorMapper")));
+			classCollector = new InterfaceInstanceCollector(packages, GenericErrorMapper.class);
 		else
-			classCollector = new CompositeInterfaceCollector(packages, genericErrorMapperClass != null ? genericErrorMapperClass : (genericErrorMapperClass = classForName("jalsaRia.output.translator.genericerror.GenericErrorMapper")));
+			classCollector = new CompositeInterfaceCollector(packages, GenericErrorMapper.class);
 		classCollector = new CachingClassCollector(classCollector);
 
 		GenericErrorMapper genericErrorMapper;
@@ -65,21 +65,4 @@ public class RegistryBasedGenericErrorTranslator extends AbstractGenericErrorTra
         }
         return result;
     }
-
-    static Class genericErrorMapperClass;
-
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            NoClassDefFoundError noClassDefFoundError = new NoClassDefFoundError();
-            noClassDefFoundError.initCause(e);
-            throw noClassDefFoundError;
-        }
-    }
-	
 }

@@ -31,16 +31,15 @@ public class RegistryBasedErrorTranslator extends AbstractMapperErrorTranslator
 
 		ClassCollector classCollector;
 		if (params.getForceDynamicClassCollection())
-			classCollector =  new InterfaceInstanceCollector(packages, errorMapperClass != null ? errorMapperClass : (errorMapperClass = classForName("jalsaRia.output.translator.mapper.ErrorMapper")));
+			classCollector =  new InterfaceInstanceCollector(packages, ErrorMapper.class);
 		else
-			classCollector =  new CompositeInterfaceCollector(packages, errorMapperClass != null ? errorMapperClass : (errorMapperClass = classForName("jalsaRia.output.translator.mapper.ErrorMapper")));
+			classCollector =  new CompositeInterfaceCollector(packages, ErrorMapper.class);
 		
 		classCollector = new CachingClassCollector(classCollector);
 		
 		Collection classes = classCollector.collectClasses();
 		
 		ErrorMapper errorMapper;
-		int count = 0;
 
 		if (classes.size() == 0)
 		{
@@ -57,7 +56,6 @@ public class RegistryBasedErrorTranslator extends AbstractMapperErrorTranslator
 			{
 				errorMapper = (ErrorMapper)Class.forName(className).newInstance();
 				registerErrorMapper(errorMapper);
-				count++;
 			}
 			catch (ClassNotFoundException e)
 			{
@@ -131,26 +129,4 @@ public class RegistryBasedErrorTranslator extends AbstractMapperErrorTranslator
 	{
 		return (Set)registry.get(ruleName);
 	}
-	
-	
-
-
-	static Class errorMapperClass;
-
-
-	static Class classForName(String className)
-	{
-		
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			NoClassDefFoundError noClassDefFoundError = new NoClassDefFoundError();
-			noClassDefFoundError.initCause(e);
-			throw noClassDefFoundError;
-		}
-	}
-	
 }

@@ -36,12 +36,12 @@ public class Converter0405to0506 {
    * @param args argument to process
    */
   public static void main(String[] args) {
-    String int506;
+    String targetDirectory;
     if (args.length == 0) {
       LOGGER.info("[<target file>] [<source directory>]\n" + INFO);
-      int506 = "K:\\ProcessingErrors0506";
+      targetDirectory = "K:\\ProcessingErrors0506";
     } else {
-      int506 = args[0];
+      targetDirectory = args[0];
     }
 
     String originalDirectoryForTestData;
@@ -51,7 +51,7 @@ public class Converter0405to0506 {
       originalDirectoryForTestData = args[1];
     }
     File originalDirectory = new File(originalDirectoryForTestData);
-    new Converter0405to0506().convert(originalDirectory, new File(int506));
+    new Converter0405to0506().convert(originalDirectory, new File(targetDirectory));
   }
 
   /** Converts files in the source directory and then writes to the target directory. */

@@ -35,12 +35,12 @@ public class ConverterNino {
    * @param args argument to process
    */
   public static void main(String[] args) {
-    String int506;
+    String targetDirectory;
     if (args.length == 0) {
       logger.info("[<target file>] [<source directory>]\n" + INFO);
-      int506 = "K:\\ProcessingErrors0405Amended";
+      targetDirectory = "K:\\ProcessingErrors0405Amended";
     } else {
-      int506 = args[0];
+      targetDirectory = args[0];
     }
     String originalDirectoryForTestData;
     if (args.length < 2) {
@@ -51,7 +51,7 @@ public class ConverterNino {
       originalDirectoryForTestData = args[1];
     }
     File originalDirectory = new File(originalDirectoryForTestData);
-    new ConverterNino().convert(originalDirectory, new File(int506));
+    new ConverterNino().convert(originalDirectory, new File(targetDirectory));
   }
 
   /**
@@ -102,9 +102,9 @@ public class ConverterNino {
     }
   }
 
-  private void hardCodeNino(final String EOY_RETURN, Document document) throws JDOMException {
+  private void hardCodeNino(final String nodePath, Document document) throws JDOMException {
     // replaces the dummy NINO JB384209 with NY200481D
-    final Element[] elements = XML_CONVERTER.getElements(document, EOY_RETURN);
+    final Element[] elements = XML_CONVERTER.getElements(document, nodePath);
     for (int i = 0; i < elements.length; i++) {
       Element element = elements[i];
       Element ninoElement = element.getChild("NINO", element.getNamespace());

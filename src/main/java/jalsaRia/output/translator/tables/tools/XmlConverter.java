@@ -66,8 +66,7 @@ final public class XmlConverter {
         pathExpression.addNamespace(nsIrEnvelopePath);
         pathExpression.addNamespace(nsEoYEnvelopePath);
         
-        Element element = (Element) pathExpression.selectSingleNode(document);
-        return element;
+        return (Element) pathExpression.selectSingleNode(document);
     }
     
     /**
