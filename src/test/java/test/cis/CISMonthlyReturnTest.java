@@ -50,11 +50,11 @@ public class CISMonthlyReturnTest extends TestCase {
 
     public void testPeriodEndAgainstTheCurrentDate() throws Exception {
         CISValidationParams params = new CISValidationParams();
-        params.setCurrentDate(ValidationParamsModel.May5th2007);
+        params.setCurrentDate(ValidationParamsModel.MAY_5TH_2007);
         assertError(monthlyReturn().replace(PERIOD_END, periodEnd("2007-06-05")).validate(params), "7920",
             "PeriodEnd.invalid.future.dated");
         params = new CISValidationParams();
-        params.setCurrentDate(ValidationParamsModel.May5th2007);
+        params.setCurrentDate(ValidationParamsModel.MAY_5TH_2007);
         assertSuccess(monthlyReturn().validate(params));
         params = new CISValidationParams();
         params.setCurrentDate(new Date());

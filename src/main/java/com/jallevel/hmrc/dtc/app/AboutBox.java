@@ -25,7 +25,7 @@ public abstract class AboutBox extends JDialog {
 	private String businessRulesVersion;
 	private String desktopCheckerVersion;
 	
-	protected final JPanel panel_1 = new JPanel();
+	protected final JPanel detailsPanel = new JPanel();
 	
 	public String getBusinessRulesVersion() {
 		return businessRulesVersion;
@@ -58,10 +58,10 @@ public abstract class AboutBox extends JDialog {
 		getContentPane().setLayout(new BorderLayout());
 		setBounds(100, 100, 532, 407);
 		
-		final JPanel panel = new JPanel();
-		panel.setLayout(new BorderLayout());
-		panel.setAlignmentX(1F);
-		getContentPane().add(panel, BorderLayout.SOUTH);
+		final JPanel buttonPanel = new JPanel();
+		buttonPanel.setLayout(new BorderLayout());
+		buttonPanel.setAlignmentX(1F);
+		getContentPane().add(buttonPanel, BorderLayout.SOUTH);
 		
 		final JButton okButton = new JButton();
 		okButton.addActionListener(new ActionListener() {
@@ -71,155 +71,155 @@ public abstract class AboutBox extends JDialog {
 		});
 		okButton.setAlignmentX(1F);
 		okButton.setText("Ok");
-		panel.add(okButton, BorderLayout.EAST);
+		buttonPanel.add(okButton, BorderLayout.EAST);
 		
-		final JPanel panel_3 = new JPanel();
-		panel_3.setBorder(new EtchedBorder(EtchedBorder.LOWERED));
-		panel_3.setLayout(new BoxLayout(panel_3, BoxLayout.Y_AXIS));
-		getContentPane().add(panel_3, BorderLayout.WEST);
+		final JPanel logoPanel = new JPanel();
+		logoPanel.setBorder(new EtchedBorder(EtchedBorder.LOWERED));
+		logoPanel.setLayout(new BoxLayout(logoPanel, BoxLayout.Y_AXIS));
+		getContentPane().add(logoPanel, BorderLayout.WEST);
 		
-		final JPanel panel_7 = new JPanel();
-		panel_7.setLayout(new BorderLayout());
-		panel_3.add(panel_7);
+		final JPanel logosPanel = new JPanel();
+		logosPanel.setLayout(new BorderLayout());
+		logoPanel.add(logosPanel);
 		
-		final JPanel panel_2 = new JPanel();
-		panel_2.setLayout(new BorderLayout());
-		panel_7.add(panel_2, BorderLayout.NORTH);
+		final JPanel upperLogosPanel = new JPanel();
+		upperLogosPanel.setLayout(new BorderLayout());
+		logosPanel.add(upperLogosPanel, BorderLayout.NORTH);
 		
-		final JLabel label = new JLabel();
-		panel_2.add(label, BorderLayout.NORTH);
-		label.setAlignmentX(Component.CENTER_ALIGNMENT);
-		label.setOpaque(true);
-		label.setForeground(new Color(28, 161, 116));
-		label.setBackground(new Color(28, 161, 116));
-		label.setIcon(SwingResourceManager.getIcon(AboutBox.class, "/resources/hmrc_logo.gif"));
+		final JLabel hmrcLogoLabel = new JLabel();
+		upperLogosPanel.add(hmrcLogoLabel, BorderLayout.NORTH);
+		hmrcLogoLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
+		hmrcLogoLabel.setOpaque(true);
+		hmrcLogoLabel.setForeground(new Color(28, 161, 116));
+		hmrcLogoLabel.setBackground(new Color(28, 161, 116));
+		hmrcLogoLabel.setIcon(SwingResourceManager.getIcon(AboutBox.class, "/resources/hmrc_logo.gif"));
 		
-		final JPanel panel_4 = new JPanel();
-		panel_2.add(panel_4, BorderLayout.SOUTH);
+		final JPanel ecosystemLogoPanel = new JPanel();
+		upperLogosPanel.add(ecosystemLogoPanel, BorderLayout.SOUTH);
 		
-		final JLabel label_3 = new JLabel();
-		panel_4.add(label_3);
-		label_3.setIconTextGap(0);
-		label_3.setAlignmentY(0F);
-		label_3.setAlignmentX(Component.CENTER_ALIGNMENT);
-		label_3.setIcon(SwingResourceManager.getIcon(AboutBox.class, "/resources/ecosystem-logo.jpg"));
+		final JLabel ecosystemLogoLabel = new JLabel();
+		ecosystemLogoPanel.add(ecosystemLogoLabel);
+		ecosystemLogoLabel.setIconTextGap(0);
+		ecosystemLogoLabel.setAlignmentY(0F);
+		ecosystemLogoLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
+		ecosystemLogoLabel.setIcon(SwingResourceManager.getIcon(AboutBox.class, "/resources/ecosystem-logo.jpg"));
 		
-		final JLabel label_2 = new JLabel();
-		label_2.setHorizontalAlignment(SwingConstants.CENTER);
-		panel_7.add(label_2, BorderLayout.SOUTH);
-		label_2.setIcon(SwingResourceManager.getIcon(AboutBox.class, "/resources/gsl_logo-tp.png"));
-		label_2.setAlignmentX(Component.CENTER_ALIGNMENT);
-		label_2.setRequestFocusEnabled(false);
+		final JLabel developerLogoLabel = new JLabel();
+		developerLogoLabel.setHorizontalAlignment(SwingConstants.CENTER);
+		logosPanel.add(developerLogoLabel, BorderLayout.SOUTH);
+		developerLogoLabel.setIcon(SwingResourceManager.getIcon(AboutBox.class, "/resources/gsl_logo-tp.png"));
+		developerLogoLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
+		developerLogoLabel.setRequestFocusEnabled(false);
 		
-		final JPanel panel_5 = new JPanel();
-		panel_5.setBorder(new EtchedBorder(EtchedBorder.LOWERED));
-		panel_5.setLayout(new BorderLayout());
-		getContentPane().add(panel_5, BorderLayout.CENTER);
+		final JPanel textPanel = new JPanel();
+		textPanel.setBorder(new EtchedBorder(EtchedBorder.LOWERED));
+		textPanel.setLayout(new BorderLayout());
+		getContentPane().add(textPanel, BorderLayout.CENTER);
 		
-		final JPanel panel_6 = new JPanel();
-		panel_6.setLayout(new BoxLayout(panel_6, BoxLayout.Y_AXIS));
-		panel_5.add(panel_6, BorderLayout.NORTH);
+		final JPanel titlePanel = new JPanel();
+		titlePanel.setLayout(new BoxLayout(titlePanel, BoxLayout.Y_AXIS));
+		textPanel.add(titlePanel, BorderLayout.NORTH);
 		
-		panel_6.add(Box.createVerticalStrut(15));
+		titlePanel.add(Box.createVerticalStrut(15));
 		
-		final JLabel label_1 = new JLabel();
-		label_1.setFont(new Font("", Font.BOLD, 16));
-		label_1.setAlignmentX(Component.CENTER_ALIGNMENT);
-		panel_6.add(label_1);
+		final JLabel titleLabel = new JLabel();
+		titleLabel.setFont(new Font("", Font.BOLD, 16));
+		titleLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
+		titlePanel.add(titleLabel);
 		
-		label_1.setText(getDesktopCheckerLabelString());
+		titleLabel.setText(getDesktopCheckerLabelString());
 		
 		desktopCheckerVersionLabel = new JLabel();
 		desktopCheckerVersionLabel.setFont(new Font("", Font.BOLD, 12));
 		desktopCheckerVersionLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
 		desktopCheckerVersionLabel.setText("version");
-		panel_6.add(desktopCheckerVersionLabel);
-		panel_1.setLayout(new BoxLayout(panel_1, BoxLayout.Y_AXIS));
-		panel_6.add(panel_1);
+		titlePanel.add(desktopCheckerVersionLabel);
+		detailsPanel.setLayout(new BoxLayout(detailsPanel, BoxLayout.Y_AXIS));
+		titlePanel.add(detailsPanel);
 		
-		panel_1.add(Box.createVerticalStrut(10));
+		detailsPanel.add(Box.createVerticalStrut(10));
 		
-		final JLabel label_5 = new JLabel();
-		label_5.setFont(new Font("", Font.BOLD, 12));
-		label_5.setAlignmentX(Component.CENTER_ALIGNMENT);
-		label_5.setText("Incorporating Business Rules");
-		panel_1.add(label_5);
+		final JLabel businessRulesHeadingLabel = new JLabel();
+		businessRulesHeadingLabel.setFont(new Font("", Font.BOLD, 12));
+		businessRulesHeadingLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
+		businessRulesHeadingLabel.setText("Incorporating Business Rules");
+		detailsPanel.add(businessRulesHeadingLabel);
 		
 		businessRulesVersionLabel = new JLabel();
 		businessRulesVersionLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
 		businessRulesVersionLabel.setText("version");
-		panel_1.add(businessRulesVersionLabel);
+		detailsPanel.add(businessRulesVersionLabel);
 		
-		panel_1.add(Box.createVerticalStrut(5));
+		detailsPanel.add(Box.createVerticalStrut(5));
 		
-		// subclasses may add their own entries to panel_1 here
+		// subclasses may add their own entries to detailsPanel here
 		appSpecificInit();
 		
-		panel_1.add(Box.createVerticalStrut(15));
+		detailsPanel.add(Box.createVerticalStrut(15));
 		
-		final JLabel label_11 = new JLabel();
-		label_11.setFont(new Font("", Font.BOLD, 14));
-		label_11.setAlignmentX(Component.CENTER_ALIGNMENT);
-		label_11.setText("Developed by vendor.example for HMRC");
-		panel_1.add(label_11);
+		final JLabel developedByLabel = new JLabel();
+		developedByLabel.setFont(new Font("", Font.BOLD, 14));
+		developedByLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
+		developedByLabel.setText("Developed by vendor.example for HMRC");
+		detailsPanel.add(developedByLabel);
 		
-		panel_1.add(Box.createVerticalStrut(5));
+		detailsPanel.add(Box.createVerticalStrut(5));
 		
-		final JLabel label_14 = new JLabel();
-		panel_1.add(label_14);
-		label_14.setFont(new Font("", Font.BOLD, 12));
-		label_14.setAlignmentX(Component.CENTER_ALIGNMENT);
-		label_14.setText("Development Team:");
+		final JLabel developmentTeamHeadingLabel = new JLabel();
+		detailsPanel.add(developmentTeamHeadingLabel);
+		developmentTeamHeadingLabel.setFont(new Font("", Font.BOLD, 12));
+		developmentTeamHeadingLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
+		developmentTeamHeadingLabel.setText("Development Team:");
 		
-		final JLabel label_15 = new JLabel();
-		label_15.setAlignmentX(Component.CENTER_ALIGNMENT);
-		label_15.setText(getDevelopmentTeam());
-		panel_1.add(label_15);
+		final JLabel developmentTeamLabel = new JLabel();
+		developmentTeamLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
+		developmentTeamLabel.setText(getDevelopmentTeam());
+		detailsPanel.add(developmentTeamLabel);
 		
-		panel_1.add(Box.createVerticalStrut(5));
+		detailsPanel.add(Box.createVerticalStrut(5));
 		
-		final JLabel label_12 = new JLabel();
-		label_12.setFont(new Font("", Font.BOLD, 12));
-		label_12.setAlignmentX(Component.CENTER_ALIGNMENT);
-		label_12.setText("Testing and Feedback:");
-		panel_1.add(label_12);
+		final JLabel testingHeadingLabel = new JLabel();
+		testingHeadingLabel.setFont(new Font("", Font.BOLD, 12));
+		testingHeadingLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
+		testingHeadingLabel.setText("Testing and Feedback:");
+		detailsPanel.add(testingHeadingLabel);
 		
-		final JLabel label_13 = new JLabel();
-		label_13.setAlignmentX(Component.CENTER_ALIGNMENT);
-		label_13.setText("HMRC RDTT and SDS");
-		panel_1.add(label_13);
+		final JLabel testersLabel = new JLabel();
+		testersLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
+		testersLabel.setText("HMRC RDTT and SDS");
+		detailsPanel.add(testersLabel);
 		
-		getTestTeamLabel();
+		addTestTeamLabel();
 		
-		final JLabel label_4 = new JLabel();
-		label_4.setAlignmentX(Component.CENTER_ALIGNMENT);
-		label_4.setText("Sam Tester (Vendor)");
-		panel_1.add(label_4);
+		final JLabel vendorTesterLabel = new JLabel();
+		vendorTesterLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
+		vendorTesterLabel.setText("Sam Tester (Vendor)");
+		detailsPanel.add(vendorTesterLabel);
 		
-		panel_1.add(Box.createVerticalStrut(5));
+		detailsPanel.add(Box.createVerticalStrut(5));
 		
-		final JLabel label_8 = new JLabel();
-		label_8.setFont(new Font("", Font.BOLD, 12));
-		label_8.setAlignmentX(Component.CENTER_ALIGNMENT);
-		label_8.setText("Special thanks to:");
-		panel_1.add(label_8);
+		final JLabel thanksHeadingLabel = new JLabel();
+		thanksHeadingLabel.setFont(new Font("", Font.BOLD, 12));
+		thanksHeadingLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
+		thanksHeadingLabel.setText("Special thanks to:");
+		detailsPanel.add(thanksHeadingLabel);
 		
-		final JLabel label_6 = new JLabel();
-		label_6.setAlignmentX(Component.CENTER_ALIGNMENT);
-		label_6.setText("Alex Helper, Robin Adviser");
-		panel_1.add(label_6);
+		final JLabel thanksLabel = new JLabel();
+		thanksLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
+		thanksLabel.setText("Alex Helper, Robin Adviser");
+		detailsPanel.add(thanksLabel);
 		
-		panel_1.add(Box.createVerticalStrut(25));
+		detailsPanel.add(Box.createVerticalStrut(25));
 		
-		final JLabel label_7 = new JLabel();
-		label_7.setAlignmentX(Component.CENTER_ALIGNMENT);
-		label_7.setText("www hmrc.gov.uk, www.vendor.example");
-		panel_1.add(label_7);
-		panel_5.add(new JPanel(), BorderLayout.SOUTH);
+		final JLabel websitesLabel = new JLabel();
+		websitesLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
+		websitesLabel.setText("www hmrc.gov.uk, www.vendor.example");
+		detailsPanel.add(websitesLabel);
+		textPanel.add(new JPanel(), BorderLayout.SOUTH);
 	}
 	
 	protected abstract String getDevelopmentTeam();
-	protected abstract void getTestTeamLabel();
+	protected abstract void addTestTeamLabel();
 	protected abstract String getDesktopCheckerLabelString();
 	protected abstract void appSpecificInit();
 }

@@ -8,7 +8,7 @@ public class CISAboutBox extends AboutBox {
 	protected void appSpecificInit() {
 	}
 	
-	protected void getTestTeamLabel() {
+	protected void addTestTeamLabel() {
 	}
 
 	protected String getDevelopmentTeam() {

@@ -133,9 +133,9 @@ public class CISDesktopCheckerApp extends DesktopCheckerApp {
 	}
     
 	protected void addAppSpecificStatusBar() {
-		JSeparator seperator = new JSeparator();
-		seperator.setOrientation(SwingConstants.VERTICAL);
-		statusBarPanel.add(seperator);
+		JSeparator separator = new JSeparator();
+		separator.setOrientation(SwingConstants.VERTICAL);
+		statusBarPanel.add(separator);
 		statusBarPanel.add(Box.createHorizontalStrut(5));
 		
         statusBarPanel.add(taxTreatmentLabel);
@@ -150,8 +150,8 @@ public class CISDesktopCheckerApp extends DesktopCheckerApp {
 	
 	public String getDesktopCheckerVersion() {
 		// strip the "$Rev: " keyword markers, leaving e.g. "Rev: 314"
-		String s = BUILD_NUMBER.replaceAll("[ ]*\\$", "");
-		return VERSION_NUMBER + " (" + s + ")";
+		String revision = BUILD_NUMBER.replaceAll("[ ]*\\$", "");
+		return VERSION_NUMBER + " (" + revision + ")";
 	}
 
 	protected void createAppSpecificComponents() {

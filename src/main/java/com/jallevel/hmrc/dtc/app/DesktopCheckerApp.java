@@ -639,7 +639,6 @@ public abstract class DesktopCheckerApp {
 	}
 
     protected void setHelpText() {
-        StringBuffer helpTextBuffer = new StringBuffer();
         try{
         	InputStream inputStream = getClass().getResourceAsStream("help.html");
             try {
@@ -648,8 +647,7 @@ public abstract class DesktopCheckerApp {
                 inputStream.close();
             }
         } catch(Exception e) {
-            helpTextBuffer.append("&lt;could not load help text&gt;");
-            helpText.setText(helpTextBuffer.toString());
+            helpText.setText("&lt;could not load help text&gt;");
         }
     }
 

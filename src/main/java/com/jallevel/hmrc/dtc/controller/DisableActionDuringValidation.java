@@ -4,17 +4,17 @@ import javax.swing.Action;
 
 public class DisableActionDuringValidation extends ValidatorStateListener {
 	
-	private Action controller;
-	public DisableActionDuringValidation(Action controller) {
-		this.controller = controller;
+	private Action action;
+	public DisableActionDuringValidation(Action action) {
+		this.action = action;
 	}
 
 	protected void validationStopped() {
-		controller.setEnabled(true);
+		action.setEnabled(true);
 	}
 
 	protected void validationStarted() {
-		controller.setEnabled(false);
+		action.setEnabled(false);
 	}
 
 }

@@ -4,13 +4,13 @@ import javax.swing.Action;
 
 public class ValidationActionListenerUpdater extends ValidatorStateListener {
 	
-	private Action controller;
+	private Action action;
 
 	/**
 	 * Listens to state change of the validation runner and updates the action  
 	 */
-	public ValidationActionListenerUpdater(Action controller) { 
-		this.controller = controller;
+	public ValidationActionListenerUpdater(Action action) { 
+		this.action = action;
 	}
 
 	/**
@@ -24,5 +24,5 @@ public class ValidationActionListenerUpdater extends ValidatorStateListener {
 	 * Enable the action
 	 */
 	protected void validationStarted() {
-		controller.setEnabled(true);
+		action.setEnabled(true);
 	}}

@@ -12,7 +12,7 @@ public abstract class ValidatorStateListener implements PropertyChangeListener {
 	
 	public void propertyChange(PropertyChangeEvent evt) {
 		if(evt.getPropertyName().equals("validatorRunning") ) {
-			if((Boolean)evt.getNewValue() == Boolean.TRUE) {
+			if(evt.getNewValue() == Boolean.TRUE) {
 				EventQueue.invokeLater(new Runnable() {
 					public void run() {
 						validationStarted();

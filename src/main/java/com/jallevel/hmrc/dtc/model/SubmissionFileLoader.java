@@ -112,7 +112,7 @@ public class SubmissionFileLoader {
 
   public  boolean loadSubmission() {
 	  boolean loaded = false;
-	  if(getFileNameToLoad().equals(getCurrentlyLoadedFileName()) == false) {
+	  if(!getFileNameToLoad().equals(getCurrentlyLoadedFileName())) {
 	      File f = new File(getFileNameToLoad());
 	      if(f.exists() && f.canRead() && f.isFile() ) {
 	        setSubmissionFound(true);

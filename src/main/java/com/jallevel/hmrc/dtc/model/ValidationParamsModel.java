@@ -11,7 +11,7 @@ public class ValidationParamsModel  {
     private TaxTreatmentResponse taxTreatment;
     public static final String TAX_TREATMENT = "taxTreatment";
     public static final String CURRENT_DATE = "currentDate";
-	public static final Date May5th2007 = makeDate(2007, 4,  5);
+	public static final Date MAY_5TH_2007 = makeDate(2007, 4,  5);
     private Date currentDate = null;
     
     public static final TaxTreatmentResponse [] TAX_TREATMENTS =  new TaxTreatmentResponse[] {
@@ -93,7 +93,7 @@ public class ValidationParamsModel  {
 			currentDate = null;
         }
         else if (dateMode.equals("Use 05/05/2007")) { 
-			currentDate = May5th2007;
+			currentDate = MAY_5TH_2007;
         }
         propertyChangeSupport.firePropertyChange(CURRENT_DATE, oldDate, currentDate);
  

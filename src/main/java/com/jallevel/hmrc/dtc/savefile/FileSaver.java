@@ -25,20 +25,19 @@ public class FileSaver {
     
     public boolean writeFile(File file, String response) {
         boolean status = false;
-        BufferedWriter br = null;
+        BufferedWriter writer = null;
         try {
             // write the contents into the file
-            FileWriter fw = new FileWriter(file);
-            br = new BufferedWriter(fw);
-            br.write(response);
-            br.flush();
+            writer = new BufferedWriter(new FileWriter(file));
+            writer.write(response);
+            writer.flush();
             status = true;
         } catch (IOException e) {
             status = false;
         } finally {
-            if (br != null) {
+            if (writer != null) {
                 try {
-                    br.close();
+                    writer.close();
                 } catch (IOException e1) {
                     // not much can be done about this
                 }
@@ -81,8 +80,8 @@ public class FileSaver {
         return false;
     }
 
-    public void setApplicationFrame(Component statusFrame) {
-        this.applicationFrame = statusFrame;
+    public void setApplicationFrame(Component applicationFrame) {
+        this.applicationFrame = applicationFrame;
     }
 
     /**
@@ -90,7 +89,6 @@ public class FileSaver {
      */
     public static String constructOutputFileName(String fileName, String suffix,
             String extension) {
-        String result = "";
         String[] splitFileName = FileNameUtil.splitFileName(fileName);
         fileName = splitFileName[0];
         if (extension == null || extension.trim().equals("")) {
@@ -104,9 +102,7 @@ public class FileSaver {
         if (extension != null && ! extension.trim().equals(""))  {
             extension = "."+extension;
         }
-        result = fileName + suffix;
-        result = result + extension;
-        return result;
+        return fileName + suffix + extension;
     }
 
 

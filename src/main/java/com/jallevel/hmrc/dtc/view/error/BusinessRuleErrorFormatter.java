@@ -42,7 +42,7 @@ public class BusinessRuleErrorFormatter implements ErrorFormatter
          }
 
          else
-            if ( "".equals( valueInError.toString() ) == false )
+            if ( !"".equals( valueInError.toString() ) )
             {
                message.append( LINE_SEPARATOR + " Value in error <" + valueInError.toString() + ">" );
             }

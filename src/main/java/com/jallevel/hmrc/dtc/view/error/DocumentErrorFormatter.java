@@ -15,16 +15,16 @@ public class DocumentErrorFormatter implements ErrorFormatter
 
       StringBuffer message = new StringBuffer();
 
-      Location solLocation = err.getLocation();
+      Location location = err.getLocation();
 
       message.append( "Schema violation in field '" + ericErr.getLocator() + "'" );
       message.append( ". Code " + ericErr.getCode() );
 
       message.append( LINE_SEPARATOR );
-      message.append( "  Line " + solLocation.getLineNumber() + ", Column "
-            + solLocation.getColumnNumber() );
+      message.append( "  Line " + location.getLineNumber() + ", Column "
+            + location.getColumnNumber() );
 
-      message.append( ", XPath='" + solLocation.getTagName() + "'" );
+      message.append( ", XPath='" + location.getTagName() + "'" );
       message.append( LINE_SEPARATOR );
 
       if ( err.getValueInError() != null )

@@ -13,6 +13,10 @@ import java.util.Map;
 
 import processingError.ProcessingError;
 
+import solronia.BusinessRuleError;
+
+import xmldoc.DocumentError;
+
 public abstract class AbstractValidationResultFormatter implements ValidationResultFormatter
 {
    /**
@@ -27,19 +31,11 @@ public abstract class AbstractValidationResultFormatter implements ValidationRes
     */
    private static Map formatterMap = new HashMap();
 
-   /**
-    * Cached type tokens used for the ClassA.isAssignableFrom(ClassB) checks.
-    */
-   static Class documentErrorClass;
-   static Class businessRuleErrorClass;
-
    static
    {
-      addFormatter( ( documentErrorClass == null ) ? ( documentErrorClass = loadClass( "xmldoc.DocumentError" ) )
-            : documentErrorClass, new DocumentErrorFormatter() );
+      addFormatter( DocumentError.class, new DocumentErrorFormatter() );
       
-      addFormatter( ( businessRuleErrorClass == null ) ? ( businessRuleErrorClass = loadClass( "solronia.BusinessRuleError" ) )
-            : businessRuleErrorClass, new BusinessRuleErrorFormatter() );
+      addFormatter( BusinessRuleError.class, new BusinessRuleErrorFormatter() );
    }
 
    /**
@@ -86,16 +82,4 @@ public abstract class AbstractValidationResultFormatter implements ValidationRes
    {
       this.result = result;
    }
-
-   static Class loadClass( String className )
-   {
-      try
-      {
-         return Class.forName( className );
-      } catch ( ClassNotFoundException ex )
-      {
-         throw (NoClassDefFoundError) new NoClassDefFoundError().initCause( ex );
-      }
-   }
-
 }
