@@ -257,8 +257,7 @@ class DocumentValidatorImpl
   }
   
   public ValidationResultInterface createResult(List list, ValidationParams params) {
-    ValidationResultInterface vri = new ValidationResultBean();
-    return vri;
+    return new ValidationResultBean();
   }
 
 }
