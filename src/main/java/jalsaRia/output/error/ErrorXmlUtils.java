@@ -26,8 +26,6 @@ public final class ErrorXmlUtils {
 	private ErrorXmlUtils(){}
 
 	public static Element[] getElements( Document document, String query ) throws JDOMException{
-		Element[] elements;
-
 		XPath path = XPath.newInstance( query );
 		//Register the envelope and error response prefixes for the query:
 		Namespace gov = Namespace.getNamespace( "gov", "http://www.bravavia.gov.uk/CM/envelope" );
@@ -36,15 +34,13 @@ public final class ErrorXmlUtils {
 		path.addNamespace( resp );
 
 		List result = path.selectNodes( document );
-		elements = new Element[ result.size() ];
+		Element[] elements = new Element[ result.size() ];
 		result.toArray( elements );
 
 		return elements;
 	}
 
 	public static Element getElement( Document document, String query ) throws JDOMException{
-		Element element;
-
 		XPath path = XPath.newInstance( query );
 		//Register the envelope and error response prefixes for the query:
 		Namespace gov = Namespace.getNamespace( "gov", "http://www.bravavia.gov.uk/CM/envelope" );
@@ -52,9 +48,7 @@ public final class ErrorXmlUtils {
 		path.addNamespace( gov );
 		path.addNamespace( resp );
 
-		element = ( Element )path.selectSingleNode( document );
-
-		return element;
+		return ( Element )path.selectSingleNode( document );
 	}
 
 	public static void writeToStream( OutputStream stream, String symbol) throws IOException {

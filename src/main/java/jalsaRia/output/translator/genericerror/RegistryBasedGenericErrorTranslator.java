@@ -56,12 +56,12 @@ public class RegistryBasedGenericErrorTranslator extends AbstractGenericErrorTra
 		}
 	}
 
-    public JalsaRiaError translateError(ProcessingError e, TranslationContext ereContext)
+    public JalsaRiaError translateError(ProcessingError e, TranslationContext translationContext)
     {
         JalsaRiaError result = null;
         for (Iterator i = genericMappers.iterator(); result == null && i.hasNext(); )
         {
-        	result = super.translateError(e, ereContext, (GenericErrorMapper)i.next());
+        	result = super.translateError(e, translationContext, (GenericErrorMapper)i.next());
         }
         return result;
     }
