@@ -41,15 +41,10 @@ public class SimpleElementReference implements ElementReference {
         // get the reference from the cache
         ElementReference reference = (ElementReference) referenceCache.get(namespaceURL, xPath);
 
+        // the method holds the class lock, so an entry is added once
         if (reference == null) {
-            // synchronize on the cache to add a new entry if there is none
-            synchronized (referenceCache) {
-                reference = (ElementReference) referenceCache.get(namespaceURL, xPath);
-                if (reference == null) {
-                    reference = new SimpleElementReference(namespaceURL, xPath);
-                    referenceCache.put(namespaceURL, xPath, reference);
-                }
-            }
+            reference = new SimpleElementReference(namespaceURL, xPath);
+            referenceCache.put(namespaceURL, xPath, reference);
         }
 
         return reference;
